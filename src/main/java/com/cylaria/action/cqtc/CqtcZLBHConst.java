@@ -1,0 +1,4 @@
+package com.cylaria.action.cqtc;
+
+public class CqtcZLBHConst {
+}

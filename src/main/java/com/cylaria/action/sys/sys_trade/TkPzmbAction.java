@@ -1,0 +1,194 @@
+package com.cylaria.action.sys.sys_trade;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.cylaria.action.pub.BaseAction;
+import com.cylaria.model.pub.Grid;
+import com.cylaria.model.pub.Json;
+import com.cylaria.model.sys.sys_trade.TKModelBVO;
+import com.cylaria.model.sys.sys_trade.TKModelHVO;
+import com.cylaria.pub.DzfTypeUtils;
+import com.cylaria.pub.Field.FieldMapping;
+import com.cylaria.pub.Field.FieldMappingCache;
+import com.cylaria.pub.StringUtil;
+import com.cylaria.pub.SuperVO;
+import com.cylaria.pub.util.JSONConvtoJAVA;
+import com.cylaria.service.pub.LogRecordEnum;
+import com.cylaria.service.sys.sys_trade.ITkPzService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.apache.struts2.convention.annotation.Action;
+import org.apache.struts2.convention.annotation.Namespace;
+import org.apache.struts2.convention.annotation.ParentPackage;
+import org.springframework.beans.factory.annotation.Autowired;
+
+@Namespace("/sys")
+@Action(value = "sys_tkpzmb")
+@ParentPackage("basePackage")
+public class TkPzmbAction extends BaseAction<TKModelHVO> {
+	private Logger log = Logger.getLogger(this.getClass());
+	@Autowired
+	private ITkPzService tkpzjmbserv = null;
+	
+	public void save(){
+		Json json = new Json();
+		boolean isadd = false;
+		try {
+			String corpid = (String) getSession().getAttribute(
+					"login_corp");
+			// 得到主表json
+			String head = getRequest().getParameter("head");
+			String body = getRequest().getParameter("body");
+			body = body.replace("}{", "},{");
+			body = "[" + body + "]";
+			JSON headjs = (JSON) JSON.parse(head);
+			JSONArray array = JSON.parseArray(body);
+			// 主表映射
+			Map<String, String> headmaping = FieldMapping
+					.getFieldMapping(new TKModelHVO());
+			// 子表映射
+			Map<String, String> bodymapping = FieldMapping
+					.getFieldMapping(new TKModelBVO());
+			TKModelHVO headvo = (TKModelHVO) DzfTypeUtils.cast(headjs, headmaping,
+					TKModelHVO.class,
+					JSONConvtoJAVA.getParserConfig());
+			TKModelBVO[] bodyvos = (TKModelBVO[]) DzfTypeUtils.cast(array,
+					bodymapping, TKModelBVO[].class,
+					JSONConvtoJAVA.getParserConfig());
+			this.setDefaultInfo(headvo, bodyvos);
+			headvo.setChildren(bodyvos);
+			// 业务校验
+			String errorinfo = tkpzjmbserv.check(corpid, headvo);
+			if (errorinfo != null && errorinfo.length() != 0) {
+				json.setSuccess(false);
+				json.setMsg(errorinfo);
+			} else {
+				if(StringUtil.isEmpty(headvo.getPrimaryKey())){
+					isadd = true;
+				}
+				TKModelHVO savevo = tkpzjmbserv.save(headvo);
+				TKModelBVO[] savebody = (TKModelBVO[]) savevo.getChildren();
+				savevo.setChildren(null);
+				json.setSuccess(true);
+				json.setMsg("保存成功!");
+				json.setHead(savevo);
+				json.setChilds(setGrid(savebody));
+			}
+
+		} catch (Exception e) {
+			this.printErrorLog(json, log, e, "保存失败!");
+		}
+
+		if("000001".equals(this.getLogincorppk()) && json.isSuccess()){
+			if(isadd){
+				this.writeLogRecord(LogRecordEnum.OPE_JITUAN_PZMB.getValue(), "新增发票凭证模板", 0);
+			}else{
+				this.writeLogRecord(LogRecordEnum.OPE_JITUAN_PZMB.getValue(), "修改发票凭证模板", 0);
+			}
+			
+		}
+		this.writeJson1(json);
+	}
+
+	public Grid setGrid(TKModelBVO[] savebody) {
+		Grid gr = new Grid();
+		gr.setTotal(Long.parseLong(savebody.length + ""));
+		gr.setSuccess(true);
+		gr.setRows(new ArrayList<TKModelBVO>(Arrays.asList(savebody)));
+		return gr;
+	}
+
+	/**
+	 * 设置默认信息
+	 */
+	public void setDefaultInfo(TKModelHVO headvo, TKModelBVO[] bodyvos) {
+		if (headvo == null || bodyvos == null || bodyvos.length == 0)
+			return;
+		String corpid = (String) getSession().getAttribute(
+				"login_corp");
+		headvo.setPk_corp(corpid);
+		headvo.setDr(0);
+		for (int i = 0; i < bodyvos.length; i++) {
+			bodyvos[i].setPk_corp(corpid);
+			bodyvos[i].setDr(0);
+		}
+	}
+	
+	public void query(){
+		Grid grid = new Grid();
+
+		String corpid = (String) getSession().getAttribute(
+				"login_corp");
+		try {
+			if (corpid == null || "".equals(corpid)) {
+				grid.setTotal(0L);
+				grid.setSuccess(false);
+			} else {
+				List<TKModelHVO> list = tkpzjmbserv.query(corpid);
+				if (list == null || list.size() == 0) {
+					list = new ArrayList<TKModelHVO>();
+					grid.setTotal(0L);
+				} else {
+					grid.setTotal(Long.parseLong(list.size() + ""));
+				}
+				grid.setRows(list);
+			}
+		} catch (Exception e) {
+			printErrorLog(grid, log, e, "查询失败！");
+		}
+		writeJson1(grid);
+	}
+	
+	public void queryChildByID() {
+		Grid grid = new Grid();
+		grid.setTotal(0L);
+		grid.setSuccess(false);
+		try {
+			List<TKModelBVO> list = tkpzjmbserv.queryByPId(data.getPrimaryKey());
+			if (list != null && list.size() > 0) {
+				grid.setTotal(Long.parseLong(list.size() + ""));
+				grid.setSuccess(true);
+				grid.setRows(list);
+			}
+		} catch (Exception e) {
+			printErrorLog(grid, log, e, "查询子表失败！");
+		}
+		writeJson1(grid);
+	} 
+	
+	public void delete(){
+		Json json = new Json();
+		try {
+			tkpzjmbserv.delete(data.getPrimaryKey());
+			json.setSuccess(true);
+			json.setMsg("删除成功!");
+		} catch (Exception e) {
+			this.printErrorLog(json, log, e, "删除失败!");
+		}
+		
+		if("000001".equals(this.getLogincorppk()) && json.isSuccess()){
+			this.writeLogRecord(LogRecordEnum.OPE_JITUAN_PZMB.getValue(), "删除发票凭证模板", 0);
+		}
+		this.writeJson1(json);
+	}
+	
+	public void writeJson1(Object o) {
+	    //设置需要序列化的字段的映射关系
+		String headvoname = TKModelHVO.class.getName();
+		String bodyname = TKModelBVO.class.getName();
+		String key = headvoname + "," + bodyname;
+		Map<String,String> m = FieldMappingCache.getInstance().get(key);
+		if(m == null || m.size() == 0){
+			TKModelHVO hevo = new TKModelHVO(); 
+			TKModelBVO bvo = new TKModelBVO(); 
+			m = FieldMapping.getFieldMapping(key, new SuperVO[]{hevo,bvo});
+		}
+		writeJsonByFilter(o,m);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.cylaria.model.gl.taxrpt;
+
+public interface ITaxReportConst {
+}

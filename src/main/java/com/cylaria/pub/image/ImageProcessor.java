@@ -1,0 +1,7 @@
+package com.cylaria.pub.image;
+
+import com.cylaria.pub.DZFWarpException;
+
+public abstract interface ImageProcessor {
+	public abstract void ProcessImage(ImageObject image) throws DZFWarpException;
+}

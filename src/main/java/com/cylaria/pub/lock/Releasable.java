@@ -1,0 +1,5 @@
+package com.cylaria.pub.lock;
+
+public interface Releasable {
+	public void release();
+}

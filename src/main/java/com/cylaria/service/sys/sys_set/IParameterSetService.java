@@ -1,0 +1,25 @@
+package com.cylaria.service.sys.sys_set;
+
+import com.cylaria.model.sys.sys_set.YntParameterSet;
+import com.cylaria.pub.DZFWarpException;
+
+import java.util.List;
+
+public interface IParameterSetService {
+
+	// 保存参数
+	public void saveParamter(String corpId, YntParameterSet para) throws DZFWarpException;
+
+	// 查询参数
+	public List<YntParameterSet> queryParamter(String corpId) throws DZFWarpException;
+
+	// 按参数编码查询
+	public YntParameterSet queryParamterbyCode(String code, String corpid) throws DZFWarpException;
+
+	// 按参数编码获取值
+	public String queryParamterValueByCode(String code, String corpid) throws DZFWarpException;
+
+	// 按参数编码获取
+	public YntParameterSet[] queryParamterbyCodes(String[] code, String corpid) throws DZFWarpException;
+
+}

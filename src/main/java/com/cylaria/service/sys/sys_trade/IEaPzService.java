@@ -1,0 +1,59 @@
+package com.cylaria.service.sys.sys_trade;
+
+import com.cylaria.model.sys.sys_trade.EAModelBVO;
+import com.cylaria.model.sys.sys_trade.EAModelHVO;
+import com.cylaria.pub.DZFWarpException;
+
+import java.util.List;
+
+/**
+ * 进项缺失(电商)凭证模板 服务接口
+ *
+ */
+
+public interface IEaPzService {
+
+	/**
+	 * 保存
+	 * @param vo
+	 * @return
+	 * @throws com.cylaria.pub.DZFWarpException
+	 */
+	EAModelHVO save(EAModelHVO vo) throws DZFWarpException;
+    
+	/**
+	 * 更新
+	 * @param vo
+	 * @throws com.cylaria.pub.DZFWarpException
+	 */
+	void update(EAModelHVO vo) throws DZFWarpException;
+	
+	/**
+	 * 查询
+	 * @param pk_corp
+	 * @return
+	 * @throws com.cylaria.pub.DZFWarpException
+	 */
+	List<EAModelHVO> query(String pk_corp) throws DZFWarpException;
+	
+	/**
+	 * 根据主表ID查询分录
+	 * @param PId
+	 * @return
+	 * @throws com.cylaria.pub.DZFWarpException
+	 */
+	List<EAModelBVO> queryByPId(String PId) throws DZFWarpException;
+	
+	/**
+	 * 根据主表ID删除
+	 * @param PId
+	 * @throws com.cylaria.pub.DZFWarpException
+	 */
+	void delete(String PId) throws DZFWarpException;
+	
+	/**
+	 * 自定义校验：表体至少两行，科目方案、公司性质、发票类型、结算方式必须唯一
+	 * @return
+	 */
+	String check(String pk_corp,EAModelHVO headvo) throws DZFWarpException;
+}
