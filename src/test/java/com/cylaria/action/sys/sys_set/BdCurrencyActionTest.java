@@ -1,0 +1,61 @@
+package com.cylaria.action.sys.sys_set;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cylaria.test.ActionTestBase;
+
+public class BdCurrencyActionTest extends ActionTestBase {
+
+	private static final String RMB = "00000100AA10000000000BKT";
+
+	public void testLoginRefusesWrongPassword() throws Exception {
+		JSONObject json = call("/sys/sys_login!login.action", "usercode", "admin", "password", "wrong");
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("用户编码或密码错误", json.getString("msg"));
+	}
+
+	public void testAddEditListDelete() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_currentact!save.action", "currencycode", "USD", "currencyname", "美元",
+				"currencysymbol", "$", "precision", "2");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		String pk = json.getJSONObject("rows").getString("pk_currency");
+		assertEquals(24, pk.length());
+
+		json = call("/sys/sys_currentact!save.action", "pk_currency", pk, "pk_corp", "000001", "currencycode", "USD",
+				"currencyname", "美金", "precision", "2");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+
+		JSONArray rows = call("/sys/sys_currentact!queryCurrency.action").getJSONArray("rows");
+		assertEquals("美金", find(rows, pk).getString("currencyname"));
+		assertNotNull(find(rows, RMB));
+
+		json = call("/sys/sys_currentact!delete.action", "pk_currency", pk, "pk_corp", "000001");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertNull(find(call("/sys/sys_currentact!queryCurrency.action").getJSONArray("rows"), pk));
+	}
+
+	public void testDeleteRmbRefused() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_currentact!delete.action", "pk_currency", RMB, "pk_corp", "000001");
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("人民币不允许删除。", json.getString("msg"));
+	}
+
+	public void testOtherCorpRefused() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", "OTHER", "currencycode", "CNY",
+				"currencyname", "人民币");
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("无权操作！", json.getString("msg"));
+	}
+
+	private JSONObject find(JSONArray rows, String pk) {
+		for (int i = 0; i < rows.size(); i++) {
+			if (pk.equals(rows.getJSONObject(i).getString("pk_currency"))) {
+				return rows.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+}
