@@ -342,6 +342,100 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 5 ==
 
 -- == issue 6 ==
+-- 客户：记账会计、税负预警线、单据处理方式
+ALTER TABLE bd_corp ADD COLUMN IF NOT EXISTS vsuperaccount varchar2(50);
+ALTER TABLE bd_corp ADD COLUMN IF NOT EXISTS taxradio number(20,4);
+ALTER TABLE bd_corp ADD COLUMN IF NOT EXISTS ipicmode number(10);
+
+CREATE TABLE IF NOT EXISTS bd_corp_creden (
+	pk_corpcreden varchar2(50) not null,
+	pk_corp varchar2(50),
+	vcredenname varchar2(200),
+	vcredencode varchar2(200),
+	dbegindate varchar2(10),
+	denddate varchar2(10),
+	iremindday number(10),
+	vdealman varchar2(50),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_bd_corp_creden primary key (pk_corpcreden)
+);
+
+CREATE TABLE IF NOT EXISTS bd_corp_sholder (
+	pk_corpsholder varchar2(50) not null,
+	pk_corp varchar2(50),
+	vsholdername varchar2(200),
+	vsholderid varchar2(200),
+	ncapital number(20,4),
+	nratio number(20,4),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_bd_corp_sholder primary key (pk_corpsholder)
+);
+
+CREATE TABLE IF NOT EXISTS bd_corpnote (
+	pk_corpnote varchar2(50) not null,
+	pk_corp varchar2(50),
+	vnote varchar2(2000),
+	coperatorid varchar2(50),
+	drecorddate varchar2(10),
+	drecordtime char(19),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_bd_corpnote primary key (pk_corpnote)
+);
+
+-- 会计公司的购买记录：iproducttype 1=账户（usercount 户） 2=凭证产品
+CREATE TABLE IF NOT EXISTS ynt_datatruans (
+	pk_datatruans varchar2(50) not null,
+	pk_corp varchar2(50),
+	iproducttype number(10),
+	usercount number(10),
+	dbuydate varchar2(10),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_datatruans primary key (pk_datatruans)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_parameter (
+	pk_parameter varchar2(50) not null,
+	pk_corp varchar2(50),
+	parameterbm varchar2(50),
+	parametername varchar2(200),
+	parametervalue varchar2(200),
+	pardetailvalue number(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_parameter primary key (pk_parameter)
+);
+
+CREATE TABLE IF NOT EXISTS bd_corptaxinfo (
+	pk_corptaxinfo varchar2(50) not null,
+	pk_corp varchar2(50),
+	taxcode varchar2(50),
+	taxname varchar2(200),
+	taxrate number(20,4),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_bd_corptaxinfo primary key (pk_corptaxinfo)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_taxrpttemplet (
+	pk_taxrpttemplet varchar2(50) not null,
+	reportcode varchar2(50),
+	reportname varchar2(200),
+	location number(10),
+	chargedeptname varchar2(200),
+	periodtype number(10),
+	orderno number(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_taxrpttemplet primary key (pk_taxrpttemplet)
+);
 -- == end issue 6 ==
 
 -- == issue 7 ==

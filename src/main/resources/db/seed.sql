@@ -20,6 +20,23 @@ MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, curren
 -- == end issue 5 ==
 
 -- == issue 6 ==
+-- 集团默认参数：dzf014 建账后发送激活码短信（默认否），dzf008 允许会计工厂确认（默认是）；pardetailvalue 为 parametervalue 中选中值的序号
+MERGE INTO ynt_parameter (pk_parameter, pk_corp, parameterbm, parametername, parametervalue, pardetailvalue, dr)
+	KEY (pk_parameter) VALUES ('000001PARAM0000000DZF014', '000001', 'dzf014', '建账后发送激活码短信', '是;否', 1, 0);
+MERGE INTO ynt_parameter (pk_parameter, pk_corp, parameterbm, parametername, parametervalue, pardetailvalue, dr)
+	KEY (pk_parameter) VALUES ('000001PARAM0000000DZF008', '000001', 'dzf008', '允许会计工厂确认', '是;否', 0, 0);
+-- 集团默认税种税率
+MERGE INTO bd_corptaxinfo (pk_corptaxinfo, pk_corp, taxcode, taxname, taxrate, dr) KEY (pk_corptaxinfo) VALUES ('000001TAXINFO00000000001', '000001', '01', '增值税', 3, 0);
+MERGE INTO bd_corptaxinfo (pk_corptaxinfo, pk_corp, taxcode, taxname, taxrate, dr) KEY (pk_corptaxinfo) VALUES ('000001TAXINFO00000000002', '000001', '02', '城市维护建设税', 7, 0);
+MERGE INTO bd_corptaxinfo (pk_corptaxinfo, pk_corp, taxcode, taxname, taxrate, dr) KEY (pk_corptaxinfo) VALUES ('000001TAXINFO00000000003', '000001', '03', '教育费附加', 3, 0);
+MERGE INTO bd_corptaxinfo (pk_corptaxinfo, pk_corp, taxcode, taxname, taxrate, dr) KEY (pk_corptaxinfo) VALUES ('000001TAXINFO00000000004', '000001', '04', '地方教育附加', 2, 0);
+MERGE INTO bd_corptaxinfo (pk_corptaxinfo, pk_corp, taxcode, taxname, taxrate, dr) KEY (pk_corptaxinfo) VALUES ('000001TAXINFO00000000005', '000001', '05', '企业所得税', 25, 0);
+-- 纳税申报表模板（全国适用；periodtype 0月报 1季报 2年报）
+MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000001', '10101', '增值税纳税申报表（一般纳税人适用）', '一般纳税人', 0, 1, 0);
+MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000002', '10102', '增值税纳税申报表（小规模纳税人适用）', '小规模纳税人', 1, 2, 0);
+MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000003', '10412', '企业所得税月（季）度预缴纳税申报表', null, 1, 3, 0);
+MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000004', 'C1', '资产负债表', null, 1, 4, 0);
+MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000005', 'C2', '利润表', null, 1, 5, 0);
 -- == end issue 6 ==
 
 -- == issue 7 ==

@@ -4,6 +4,7 @@ import com.cylaria.pub.SuperVO;
 import com.cylaria.pub.lang.DZFBoolean;
 import com.cylaria.pub.lang.DZFDate;
 import com.cylaria.pub.lang.DZFDateTime;
+import com.cylaria.pub.lang.DZFDouble;
 
 /**
  * 公司(客户)档案
@@ -113,6 +114,9 @@ public class CorpVO extends SuperVO {
 	private String def20;// 自定义项20
 	private String pcountname;
 	private String wqcountname;
+	private String vsuperaccount;// 记账会计
+	private DZFDouble taxradio;// 税负预警线
+	private Integer ipicmode;// 单据处理方式
 	private Integer dr;
 	private DZFDateTime ts;
 	private SuperVO[] corpCredenVos;// 证照信息(CorpCredenVO[])
@@ -942,6 +946,30 @@ public class CorpVO extends SuperVO {
 
 	public void setTs(DZFDateTime ts) {
 		this.ts = ts;
+	}
+
+	public String getVsuperaccount() {
+		return vsuperaccount;
+	}
+
+	public void setVsuperaccount(String vsuperaccount) {
+		this.vsuperaccount = vsuperaccount;
+	}
+
+	public DZFDouble getTaxradio() {
+		return taxradio;
+	}
+
+	public void setTaxradio(DZFDouble taxradio) {
+		this.taxradio = taxradio;
+	}
+
+	public Integer getIpicmode() {
+		return ipicmode;
+	}
+
+	public void setIpicmode(Integer ipicmode) {
+		this.ipicmode = ipicmode;
 	}
 
 	public SuperVO[] getCorpCredenVos() {

@@ -14,10 +14,10 @@ public interface IParameterSetService {
 	public List<YntParameterSet> queryParamter(String corpId) throws DZFWarpException;
 
 	// 按参数编码查询
-	public YntParameterSet queryParamterbyCode(String code, String corpid) throws DZFWarpException;
+	public YntParameterSet queryParamterbyCode(String corpid, String code) throws DZFWarpException;
 
 	// 按参数编码获取值
-	public String queryParamterValueByCode(String code, String corpid) throws DZFWarpException;
+	public String queryParamterValueByCode(String corpid, String code) throws DZFWarpException;
 
 	// 按参数编码获取
 	public YntParameterSet[] queryParamterbyCodes(String[] code, String corpid) throws DZFWarpException;
