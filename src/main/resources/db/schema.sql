@@ -336,6 +336,43 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 3 ==
 
 -- == issue 4 ==
+ALTER TABLE sm_user ADD COLUMN IF NOT EXISTS isnewguide char(1);
+
+CREATE TABLE IF NOT EXISTS ynt_user_ext (
+	pk_user_ext varchar2(50) not null,
+	cuserid varchar2(50),
+	pk_corp varchar2(50),
+	usersign varchar2(500),
+	imagepath varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_user_ext primary key (pk_user_ext)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_imperror (
+	pk_imperror varchar2(50) not null,
+	pk_corp varchar2(50),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	code varchar2(200),
+	name varchar2(200),
+	errmsg varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_imperror primary key (pk_imperror)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_msgremindset (
+	pk_msgremindset varchar2(50) not null,
+	pk_corp varchar2(50),
+	pwdstrategy char(1),
+	strategynum number(10),
+	remindnum number(10),
+	ismngremind char(1),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_msgremindset primary key (pk_msgremindset)
+);
 -- == end issue 4 ==
 
 -- == issue 5 ==

@@ -35,6 +35,7 @@ public class UserVO extends SuperVO {
 	private String jcuid;// 交接用户
 	private String corpnm;// 公司名称
 	private String crtcorp;// 创建公司名称
+	private DZFBoolean isnewguide;// 是否显示新手导航
 
 	public String getCuserid() {
 		return cuserid;
@@ -218,6 +219,14 @@ public class UserVO extends SuperVO {
 
 	public void setCrtcorp(String crtcorp) {
 		this.crtcorp = crtcorp;
+	}
+
+	public DZFBoolean getIsnewguide() {
+		return isnewguide;
+	}
+
+	public void setIsnewguide(DZFBoolean isnewguide) {
+		this.isnewguide = isnewguide;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.cylaria.model.sms.SMSResVO;
 import com.cylaria.model.sys.sys_power.CorpVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.pub.DZFWarpException;
+import com.cylaria.pub.jm.CodeUtils1;
 import com.cylaria.pub.util.DZFValidator;
 import com.cylaria.service.smsnotice.ISMSNotice;
 
@@ -35,7 +36,7 @@ public class SMSNoticeImpl implements ISMSNotice {
 	@Override
 	public int sendMessage(UserVO uservo,CorpVO corpvo) throws DZFWarpException{
 		Integer status = 0;
-		String phone = corpvo.getPhone1();
+		String phone = CodeUtils1.deCode(corpvo.getPhone1());// 电话加密存放
 		if(phone == null || "".equals(phone))
 			return 300;
 		
