@@ -333,6 +333,16 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 2 ==
 
 -- == issue 3 ==
+-- 地区（参照数据，种子提供）
+CREATE TABLE IF NOT EXISTS ynt_area (
+	region_id number(10) not null,
+	parent_id number(10),
+	region_name varchar2(120),
+	region_type number(1),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (region_id)
+);
 -- == end issue 3 ==
 
 -- == issue 4 ==

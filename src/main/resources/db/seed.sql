@@ -11,6 +11,32 @@ MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, curren
 -- == end issue 2 ==
 
 -- == issue 3 ==
+-- 地区：国家(1) > 省 > 市 > 区县，地区ID取行政区划代码
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (1, 0, '中国', 0, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110000, 1, '北京市', 1, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110100, 110000, '北京市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110101, 110100, '东城区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110105, 110100, '朝阳区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110108, 110100, '海淀区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (310000, 1, '上海市', 1, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (310100, 310000, '上海市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (310101, 310100, '黄浦区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (310104, 310100, '徐汇区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (310115, 310100, '浦东新区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370000, 1, '山东省', 1, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370100, 370000, '济南市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370102, 370100, '历下区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370103, 370100, '市中区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370200, 370000, '青岛市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370202, 370200, '市南区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (370212, 370200, '崂山区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440000, 1, '广东省', 1, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440100, 440000, '广州市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440103, 440100, '荔湾区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440106, 440100, '天河区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440300, 440000, '深圳市', 2, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440304, 440300, '福田区', 3, 0);
+MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440305, 440300, '南山区', 3, 0);
 -- == end issue 3 ==
 
 -- == issue 4 ==
