@@ -1752,8 +1752,8 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 						msg.append(vo.getUnitname())
 								.append("公司不存在，或已被删除！<br>");
 					} else if (!pk_corp.equals(corp.getFathercorp())) {
-						json.setMsg(new StringBuilder().append("没有")
-								.append(corp.getUnitname()).append("的权限<br>")
+						msg.append(new StringBuilder().append("没有")
+								.append(vo.getUnitname()).append("的权限<br>")
 								.toString());
 						continue;
 					}
