@@ -8,6 +8,7 @@ import com.cylaria.model.sys.sys_power.AccountVO;
 import com.cylaria.model.sys.sys_power.UserExtVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.pub.BusinessException;
+import com.cylaria.pub.Common;
 import com.cylaria.pub.DzfTypeUtils;
 import com.cylaria.pub.image.ImageCommonPath;
 import com.cylaria.service.sys.sys_power.IMainTainUserService;
@@ -197,7 +198,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
         // 从request中获取参数
         String imurl = getRequest().getParameter("imurl");
         if(imurl.indexOf("..") == -1
-                && imurl.startsWith("/ImageUpload")){
+                && imurl.startsWith(Common.imageBasePath)){
             // 输出流
             ServletOutputStream sos = null;
             // 输入流
@@ -281,7 +282,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 
 				long t = System.currentTimeMillis();
 				// 以时间戳加原扩展名作为文件名
-				String temp = t + vo.getUrl().substring(vo.getUrl().indexOf("."));
+				String temp = t + vo.getUrl().substring(vo.getUrl().lastIndexOf("."));
 				String filePath = ImageCommonPath.getChatHeadPath(getLoginUserid());
 
 				String dirImageFile = filePath + temp;

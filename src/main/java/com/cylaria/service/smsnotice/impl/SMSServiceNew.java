@@ -58,7 +58,7 @@ public class SMSServiceNew {
 				resvo.setMsg("短信平台应答为空");
 			}
 		} catch (Exception e) {
-			log.error("短信发送失败", e);
+			log.error("短信发送失败:" + e.getMessage());
 			resvo.setSuccess(false);
 			resvo.setMsg("短信发送失败:" + e.getMessage());
 		} finally {
