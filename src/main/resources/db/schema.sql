@@ -343,6 +343,28 @@ CREATE TABLE IF NOT EXISTS ynt_area (
 	ts char(19),
 	primary key (region_id)
 );
+-- 行业
+CREATE TABLE IF NOT EXISTS bd_trade (
+	pk_trade varchar2(50) not null,
+	pk_corp varchar2(50),
+	tradecode varchar2(50),
+	tradename varchar2(200),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_trade)
+);
+-- 行业科目方案
+CREATE TABLE IF NOT EXISTS ynt_tdaccschema (
+	pk_trade_accountschema varchar2(50) not null,
+	pk_corp varchar2(50),
+	accountcode varchar2(50),
+	accname varchar2(200),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_trade_accountschema)
+);
 -- == end issue 3 ==
 
 -- == issue 4 ==

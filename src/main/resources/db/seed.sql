@@ -37,6 +37,17 @@ MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (re
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440300, 440000, '深圳市', 2, 0);
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440304, 440300, '福田区', 3, 0);
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440305, 440300, '南山区', 3, 0);
+-- 行业（国民经济行业分类，编码以上级编码开头）
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE1', '000001', 'A', '农、林、牧、渔业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE2', '000001', 'A01', '农业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE3', '000001', 'F', '批发和零售业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE4', '000001', 'F51', '批发业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE5', '000001', 'F52', '零售业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE6', '000001', 'I', '信息传输、软件和信息技术服务业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE7', '000001', 'I65', '软件和信息技术服务业', '2026-01-01', 0);
+-- 科目方案
+MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA1', '000001', '00001', '企业会计准则', '2026-01-01', 0);
+MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA2', '000001', '00002', '小企业会计准则', '2026-01-01', 0);
 -- == end issue 3 ==
 
 -- == issue 4 ==
