@@ -348,4 +348,96 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 7 ==
 
 -- == issue 8 ==
+CREATE TABLE IF NOT EXISTS ynt_workmachine (
+	pk_workmachine varchar2(50) not null,
+	pk_corp varchar2(50),
+	code varchar2(50),
+	name varchar2(200),
+	pk_roles varchar2(2000),
+	begindate varchar2(10),
+	enddate varchar2(10),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_workmachine primary key (pk_workmachine)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_workmachine_b (
+	pk_workmachine_b varchar2(50) not null,
+	pk_workmachine varchar2(50),
+	ipaddress varchar2(50),
+	macaddress varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_workmachine_b primary key (pk_workmachine_b)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_cpaccount (
+	pk_corp_account varchar2(50) not null,
+	pk_corp_accountschema varchar2(50),
+	pk_corp varchar2(50),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	accountcode varchar2(50),
+	accountname varchar2(200),
+	accountlevel number(10),
+	accountkind number(10),
+	direction number(10),
+	isleaf char(1),
+	fullname varchar2(500),
+	bisseal char(1),
+	pk_currency varchar2(50),
+	currname varchar2(50),
+	isnum char(1),
+	isadjust char(1),
+	issyscode char(1),
+	iswhhs char(1),
+	exc_pk_currency varchar2(500),
+	exc_crycode varchar2(500),
+	exc_cryname varchar2(500),
+	isfzhs varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_cpaccount primary key (pk_corp_account)
+);
+
+-- 在线客服消息：主键为客户端送来的消息 id
+CREATE TABLE IF NOT EXISTS ynt_hximmsgrec (
+	pk_hximmsgrec varchar2(50) not null,
+	fromid varchar2(50),
+	toid varchar2(50),
+	msgtime char(19),
+	msgtext varchar2(4000),
+	msgindex number(10),
+	def01 varchar2(200),
+	def02 varchar2(200),
+	def03 varchar2(200),
+	def04 varchar2(200),
+	def05 varchar2(200),
+	constraint pk_ynt_hximmsgrec primary key (pk_hximmsgrec)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_openregister (
+	pk_register varchar2(50) not null,
+	appkey varchar2(50),
+	secretkey varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_openregister primary key (pk_register)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_opinion (
+	pk_opinion varchar2(50) not null,
+	pk_corp varchar2(50),
+	sendman varchar2(50),
+	sendmanname varchar2(200),
+	dsenddate varchar2(10),
+	vcontent varchar2(600),
+	vcontact varchar2(200),
+	sys_send varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_opinion primary key (pk_opinion)
+);
 -- == end issue 8 ==

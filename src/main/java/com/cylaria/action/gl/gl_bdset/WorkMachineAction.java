@@ -92,7 +92,7 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 			json.setMsg("保存成功!");
 			json.setHead(savevo);
 			json.setChilds(setGrid(savebody));
-			if (StringUtil.isEmpty(savevo.getPk_workmachine())) {
+			if (StringUtil.isEmpty(headvo.getPk_workmachine())) {
 				writeLogRecord(LogRecordEnum.OPE_ADMIN_GZJQSZ.getValue(),
 						"新增工作机器规则:" + "规则编码" + savevo.getCode(), 1);
 			} else {

@@ -125,6 +125,10 @@ public class OpinionServiceImpl implements IOpinionService {
 			sql.append(" and sendmanname like ? ");
 			params.addParam("%"+queryvo.getSendmanname()+"%");
 		}
+		if (!StringUtil.isEmpty(queryvo.getSys_send())) {
+			sql.append(" and sys_send = ?  ");
+			params.addParam(queryvo.getSys_send());
+		}
 		return getDataTotal(sql.toString(), params);
 	}
 	
