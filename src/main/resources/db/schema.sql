@@ -365,6 +365,128 @@ CREATE TABLE IF NOT EXISTS ynt_tdaccschema (
 	ts char(19),
 	primary key (pk_trade_accountschema)
 );
+-- 产品、业务类型
+CREATE TABLE IF NOT EXISTS ynt_product (
+	pk_product varchar2(50) not null,
+	pk_corp varchar2(50),
+	vproductname varchar2(200),
+	vproductcode varchar2(50),
+	vshortname varchar2(200),
+	vuint varchar2(50),
+	nprice number(20,4),
+	pstatus number(10),
+	iorder number(10),
+	vbusitype char(1),
+	ispreset char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	classify number(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_product)
+);
+CREATE TABLE IF NOT EXISTS ynt_busitype (
+	pk_busitype varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_product varchar2(50),
+	vbusitypename varchar2(200),
+	vbusitypecode varchar2(50),
+	pstatus number(10),
+	ispreset char(1),
+	iorder number(10),
+	ispersional char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_busitype)
+);
+-- 产品版本日志
+CREATE TABLE IF NOT EXISTS ynt_proversionlog (
+	pk_versionlog varchar2(50) not null,
+	vsyscode varchar2(50),
+	vversionno varchar2(50),
+	vcontent varchar2(2000),
+	dpublishdate varchar2(10),
+	islock char(1),
+	isystype number(1),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_versionlog)
+);
+-- 计提数模板
+CREATE TABLE IF NOT EXISTS ynt_jtsjmb (
+	pk_jtsjmb varchar2(50) not null,
+	pk_corp varchar2(50),
+	kmmethod varchar2(50),
+	vtype varchar2(50),
+	vname varchar2(200),
+	jfkmbm varchar2(50),
+	dfkmbm varchar2(50),
+	jtbl number(20,4),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_jtsjmb)
+);
+-- 报销单凭证模板、发票凭证模板
+CREATE TABLE IF NOT EXISTS ynt_eamodel_h (
+	pk_model_h varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_trade_accountschema varchar2(50),
+	chargedeptname varchar2(200),
+	vspstylecode varchar2(50),
+	vspstylename varchar2(200),
+	szstylecode varchar2(50),
+	szstylename varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_h)
+);
+CREATE TABLE IF NOT EXISTS ynt_eamodel_b (
+	pk_model_b varchar2(50) not null,
+	pk_model_h varchar2(50),
+	pk_corp varchar2(50),
+	zy varchar2(200),
+	pk_accsubj varchar2(50),
+	kmbm varchar2(50),
+	kmmc varchar2(200),
+	direction number(1),
+	vfield varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_b)
+);
+CREATE TABLE IF NOT EXISTS ynt_tkmodel_h (
+	pk_model_h varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_trade_accountschema varchar2(50),
+	chargedeptname varchar2(200),
+	vspstylecode varchar2(50),
+	vspstylename varchar2(200),
+	szstylecode varchar2(50),
+	szstylename varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_h)
+);
+CREATE TABLE IF NOT EXISTS ynt_tkmodel_b (
+	pk_model_b varchar2(50) not null,
+	pk_model_h varchar2(50),
+	pk_corp varchar2(50),
+	zy varchar2(200),
+	pk_accsubj varchar2(50),
+	kmbm varchar2(50),
+	kmmc varchar2(200),
+	direction number(1),
+	vfield varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_b)
+);
 -- == end issue 3 ==
 
 -- == issue 4 ==

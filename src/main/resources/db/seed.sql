@@ -48,6 +48,16 @@ MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) 
 -- 科目方案
 MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA1', '000001', '00001', '企业会计准则', '2026-01-01', 0);
 MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA2', '000001', '00002', '小企业会计准则', '2026-01-01', 0);
+-- 产品与业务类型（集团）
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, vshortname, vuint, nprice, pstatus, iorder, vbusitype, ispreset, dr) KEY (pk_product) VALUES ('00000100AA100000PRODUCT1', '000001', 'P001', '代理记账', '记账', '户/月', 200, 0, 1, 'Y', 'Y', 0);
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, vshortname, vuint, nprice, pstatus, iorder, vbusitype, ispreset, dr) KEY (pk_product) VALUES ('00000100AA100000PRODUCT2', '000001', 'P002', '工商注册', '注册', '次', 500, 0, 2, 'Y', 'Y', 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE1', '000001', '00000100AA100000PRODUCT1', 'B001', '小规模纳税人记账', 1, 'Y', 1, 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE2', '000001', '00000100AA100000PRODUCT1', 'B002', '一般纳税人记账', 1, 'Y', 2, 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE3', '000001', '00000100AA100000PRODUCT2', 'B003', '公司设立登记', 1, 'Y', 1, 0);
+-- 产品版本日志（isystype 1普通加盟商 2渠道加盟商）
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG01', 'admin_kj', 'V1.0', '首次发布：客户、用户、角色管理', '2026-01-01', 'N', 1, 0);
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG02', 'admin_kj', 'V1.1', '新增行业科目方案与凭证模板', '2026-03-01', 'N', 1, 0);
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG03', 'admin_kj', 'V1.1', '渠道商版：新增加盟商数据统计', '2026-03-01', 'N', 2, 0);
 -- == end issue 3 ==
 
 -- == issue 4 ==

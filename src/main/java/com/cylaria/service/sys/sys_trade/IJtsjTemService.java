@@ -18,13 +18,13 @@ public interface IJtsjTemService {
 	 * @return
 	 * @throws com.cylaria.pub.DZFWarpException
 	 */
-	List<JtsjVO> queryByKmmethod(String pk_corp,String kmmethod,boolean flag) throws DZFWarpException;
+	List<JtsjVO> queryByKmmethod(String kmmethod,String pk_corp,boolean flag) throws DZFWarpException;
 	
 	/**
 	 * 保存计提数与其他模板对应关系
 	 * @throws com.cylaria.pub.DZFWarpException
 	 */
-	void save(JtsjVO vo,String operattype,String corpid) throws DZFWarpException;
+	void save(JtsjVO vo,String corpid,String operattype) throws DZFWarpException;
     
 	/**
 	 * 删除计提数
