@@ -343,6 +343,150 @@ CREATE TABLE IF NOT EXISTS ynt_area (
 	ts char(19),
 	primary key (region_id)
 );
+-- 行业
+CREATE TABLE IF NOT EXISTS bd_trade (
+	pk_trade varchar2(50) not null,
+	pk_corp varchar2(50),
+	tradecode varchar2(50),
+	tradename varchar2(200),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_trade)
+);
+-- 行业科目方案
+CREATE TABLE IF NOT EXISTS ynt_tdaccschema (
+	pk_trade_accountschema varchar2(50) not null,
+	pk_corp varchar2(50),
+	accountcode varchar2(50),
+	accname varchar2(200),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_trade_accountschema)
+);
+-- 产品、业务类型
+CREATE TABLE IF NOT EXISTS ynt_product (
+	pk_product varchar2(50) not null,
+	pk_corp varchar2(50),
+	vproductname varchar2(200),
+	vproductcode varchar2(50),
+	vshortname varchar2(200),
+	vuint varchar2(50),
+	nprice number(20,4),
+	pstatus number(10),
+	iorder number(10),
+	vbusitype char(1),
+	ispreset char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	classify number(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_product)
+);
+CREATE TABLE IF NOT EXISTS ynt_busitype (
+	pk_busitype varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_product varchar2(50),
+	vbusitypename varchar2(200),
+	vbusitypecode varchar2(50),
+	pstatus number(10),
+	ispreset char(1),
+	iorder number(10),
+	ispersional char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_busitype)
+);
+-- 产品版本日志
+CREATE TABLE IF NOT EXISTS ynt_proversionlog (
+	pk_versionlog varchar2(50) not null,
+	vsyscode varchar2(50),
+	vversionno varchar2(50),
+	vcontent varchar2(2000),
+	dpublishdate varchar2(10),
+	islock char(1),
+	isystype number(1),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_versionlog)
+);
+-- 计提数模板
+CREATE TABLE IF NOT EXISTS ynt_jtsjmb (
+	pk_jtsjmb varchar2(50) not null,
+	pk_corp varchar2(50),
+	kmmethod varchar2(50),
+	vtype varchar2(50),
+	vname varchar2(200),
+	jfkmbm varchar2(50),
+	dfkmbm varchar2(50),
+	jtbl number(20,4),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_jtsjmb)
+);
+-- 报销单凭证模板、发票凭证模板
+CREATE TABLE IF NOT EXISTS ynt_eamodel_h (
+	pk_model_h varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_trade_accountschema varchar2(50),
+	chargedeptname varchar2(200),
+	vspstylecode varchar2(50),
+	vspstylename varchar2(200),
+	szstylecode varchar2(50),
+	szstylename varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_h)
+);
+CREATE TABLE IF NOT EXISTS ynt_eamodel_b (
+	pk_model_b varchar2(50) not null,
+	pk_model_h varchar2(50),
+	pk_corp varchar2(50),
+	zy varchar2(200),
+	pk_accsubj varchar2(50),
+	kmbm varchar2(50),
+	kmmc varchar2(200),
+	direction number(1),
+	vfield varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_b)
+);
+CREATE TABLE IF NOT EXISTS ynt_tkmodel_h (
+	pk_model_h varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_trade_accountschema varchar2(50),
+	chargedeptname varchar2(200),
+	vspstylecode varchar2(50),
+	vspstylename varchar2(200),
+	szstylecode varchar2(50),
+	szstylename varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_h)
+);
+CREATE TABLE IF NOT EXISTS ynt_tkmodel_b (
+	pk_model_b varchar2(50) not null,
+	pk_model_h varchar2(50),
+	pk_corp varchar2(50),
+	zy varchar2(200),
+	pk_accsubj varchar2(50),
+	kmbm varchar2(50),
+	kmmc varchar2(200),
+	direction number(1),
+	vfield varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_model_b)
+);
 -- == end issue 3 ==
 
 -- == issue 4 ==
@@ -489,4 +633,96 @@ CREATE TABLE IF NOT EXISTS ynt_taxrpttemplet (
 -- == end issue 7 ==
 
 -- == issue 8 ==
+CREATE TABLE IF NOT EXISTS ynt_workmachine (
+	pk_workmachine varchar2(50) not null,
+	pk_corp varchar2(50),
+	code varchar2(50),
+	name varchar2(200),
+	pk_roles varchar2(2000),
+	begindate varchar2(10),
+	enddate varchar2(10),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_workmachine primary key (pk_workmachine)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_workmachine_b (
+	pk_workmachine_b varchar2(50) not null,
+	pk_workmachine varchar2(50),
+	ipaddress varchar2(50),
+	macaddress varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_workmachine_b primary key (pk_workmachine_b)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_cpaccount (
+	pk_corp_account varchar2(50) not null,
+	pk_corp_accountschema varchar2(50),
+	pk_corp varchar2(50),
+	coperatorid varchar2(50),
+	doperatedate varchar2(10),
+	accountcode varchar2(50),
+	accountname varchar2(200),
+	accountlevel number(10),
+	accountkind number(10),
+	direction number(10),
+	isleaf char(1),
+	fullname varchar2(500),
+	bisseal char(1),
+	pk_currency varchar2(50),
+	currname varchar2(50),
+	isnum char(1),
+	isadjust char(1),
+	issyscode char(1),
+	iswhhs char(1),
+	exc_pk_currency varchar2(500),
+	exc_crycode varchar2(500),
+	exc_cryname varchar2(500),
+	isfzhs varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_cpaccount primary key (pk_corp_account)
+);
+
+-- 在线客服消息：主键为客户端送来的消息 id
+CREATE TABLE IF NOT EXISTS ynt_hximmsgrec (
+	pk_hximmsgrec varchar2(50) not null,
+	fromid varchar2(50),
+	toid varchar2(50),
+	msgtime char(19),
+	msgtext varchar2(4000),
+	msgindex number(10),
+	def01 varchar2(200),
+	def02 varchar2(200),
+	def03 varchar2(200),
+	def04 varchar2(200),
+	def05 varchar2(200),
+	constraint pk_ynt_hximmsgrec primary key (pk_hximmsgrec)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_openregister (
+	pk_register varchar2(50) not null,
+	appkey varchar2(50),
+	secretkey varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_openregister primary key (pk_register)
+);
+
+CREATE TABLE IF NOT EXISTS ynt_opinion (
+	pk_opinion varchar2(50) not null,
+	pk_corp varchar2(50),
+	sendman varchar2(50),
+	sendmanname varchar2(200),
+	dsenddate varchar2(10),
+	vcontent varchar2(600),
+	vcontact varchar2(200),
+	sys_send varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_opinion primary key (pk_opinion)
+);
 -- == end issue 8 ==
