@@ -16,7 +16,7 @@ public abstract class SuperVO<T> implements Serializable, Cloneable {
 
 	private transient int status;
 
-	private transient SuperVO[] children;
+	private SuperVO[] children;
 
 	private transient Map<String, Object> extAttributes;
 
