@@ -8,6 +8,7 @@ import com.cylaria.model.sys.sys_power.CorpVO;
 import com.cylaria.model.sys.sys_power.SysPowerConditVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.model.sys.sys_set.MsgremindsetVO;
+import com.cylaria.pub.CommonPassword;
 import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.DZFWarpException;
 import com.cylaria.pub.MD516;
@@ -31,7 +32,6 @@ import org.springframework.stereotype.Service;
 public class UserServiceImpl implements IUserService {
 
 	/** 导入用户的初始密码 */
-	private static final String IMPORT_PASSWORD = "123456";
 
 	/** 修改时可改的字段（密码另行处理） */
 	private static final String[] UPDATE_FIELDS = new String[] { "user_code", "user_name", "ismanager",
@@ -236,7 +236,7 @@ public class UserServiceImpl implements IUserService {
 				errors.add(evo);
 				continue;
 			}
-			vo.setUser_password(IMPORT_PASSWORD);
+			vo.setUser_password(CommonPassword.INIT_PASSWORD[0]);
 			save(vo);
 			list.add(vo);
 		}
