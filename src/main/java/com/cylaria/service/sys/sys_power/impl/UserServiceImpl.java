@@ -31,8 +31,6 @@ import org.springframework.stereotype.Service;
 @Service("userService")
 public class UserServiceImpl implements IUserService {
 
-	/** 导入用户的初始密码 */
-
 	/** 修改时可改的字段（密码另行处理） */
 	private static final String[] UPDATE_FIELDS = new String[] { "user_code", "user_name", "ismanager",
 			"phone", "user_mail", "able_time", "disable_time", "deptname", "user_note", "emcode", "emname", "ts" };
