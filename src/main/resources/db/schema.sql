@@ -339,6 +339,62 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 4 ==
 
 -- == issue 5 ==
+-- 角色分配的功能节点
+CREATE TABLE IF NOT EXISTS sm_power_func (
+	pk_power varchar2(50) not null,
+	pk_role varchar2(50),
+	pk_funnode varchar2(50),
+	pk_corp varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_sm_power_func primary key (pk_power)
+);
+
+-- 图片授权
+CREATE TABLE IF NOT EXISTS ynt_authassign (
+	pk_authassign varchar2(50) not null,
+	pk_datacorp varchar2(50),
+	pk_user varchar2(50),
+	pk_auth_account varchar2(50),
+	pk_auth_corp varchar2(50),
+	plevel number(10) default 0,
+	pk_corp varchar2(50),
+	memo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_authassign primary key (pk_authassign)
+);
+
+-- 首页(工作台)版块设置
+CREATE TABLE IF NOT EXISTS ynt_indexset (
+	pk_indexset varchar2(50) not null,
+	pk_corp varchar2(50),
+	vsectionid varchar2(50),
+	vsectionname varchar2(200),
+	versionid varchar2(50),
+	versionname varchar2(200),
+	funnodeid varchar2(50),
+	funname varchar2(200),
+	module varchar2(50),
+	vareacode varchar2(50),
+	iareaorder number(10),
+	itypeorder number(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_indexset primary key (pk_indexset)
+);
+
+-- 公司购买的产品版本
+CREATE TABLE IF NOT EXISTS ynt_buyversion (
+	pk_buyversion varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_product varchar2(50),
+	dbegindate varchar2(10),
+	denddate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	constraint pk_ynt_buyversion primary key (pk_buyversion)
+);
 -- == end issue 5 ==
 
 -- == issue 6 ==

@@ -17,6 +17,49 @@ MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, curren
 -- == end issue 4 ==
 
 -- == issue 5 ==
+-- 功能节点：集团(sys_dzf)与会计公司(admin_kj)
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000001', null, '01', '系统管理', null, 'sys_dzf', 1, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000002', '000001FUNNODE00000000001', '0101', '角色管理', 'sys/sys_power/sys_roleadmin.jsp', 'sys_dzf', 1, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000003', '000001FUNNODE00000000001', '0102', '用户管理', 'sys/sys_power/sys_useradmin.jsp', 'sys_dzf', 2, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000004', '000001FUNNODE00000000001', '0103', '功能节点', 'sys/sys_power/sys_nodeurl.jsp', 'sys_dzf', 3, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000005', '000001FUNNODE00000000001', '0104', '会计人员权限', 'sys/sys_power/sys_kjryqxfp.jsp', 'sys_dzf', 4, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000006', '000001FUNNODE00000000001', '0105', '数据人员权限', 'sys/sys_power/sys_sjryqxfp.jsp', 'sys_dzf', 5, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000011', null, '02', '客户管理', null, 'admin_kj', 1, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000012', '000001FUNNODE00000000011', '0201', '客户档案', 'sys/sys_set/bdcorp.jsp', 'admin_kj', 1, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000013', '000001FUNNODE00000000011', '0202', '客户备注', 'sys/sys_set/corpsub.jsp', 'admin_kj', 2, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000014', null, '03', '权限管理', null, 'admin_kj', 2, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000015', '000001FUNNODE00000000014', '0301', '角色管理', 'sys/sys_power/sys_roleadmin.jsp', 'admin_kj', 1, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000016', '000001FUNNODE00000000014', '0302', '用户角色分配', 'sys/sys_power/corpuserrole.jsp', 'admin_kj', 2, 0);
+MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
+	KEY (pk_funnode) VALUES ('000001FUNNODE00000000017', '000001FUNNODE00000000014', '0303', '图片授权', 'sys/sys_power/authassign.jsp', 'admin_kj', 3, 0);
+-- 审核主体角色(图片授权时分配)
+MERGE INTO sm_role (pk_role, role_code, role_name, pk_corp, roletype, seal, resource_type, dr)
+	KEY (pk_role) VALUES ('000001ROLE00000000000001', 'shzd', '审核主体', '000001', 3, 'N', 1, 0);
+-- 首页版块：会计公司标准版/旗舰版，funnodeid 为空的总显示，其余按用户分配到的功能节点显示
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000001', 'kjrk', '快捷入口', 'kjgs_bzb', '标准版', null, null, 'top', 1, 1, '000001', 'admin_kj', 0);
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000002', 'khgk', '客户概况', 'kjgs_bzb', '标准版', '000001FUNNODE00000000012', '客户档案', 'left', 2, 1, '000001', 'admin_kj', 0);
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000003', 'tpsq', '图片授权', 'kjgs_bzb', '标准版', '000001FUNNODE00000000017', '图片授权', 'right', 3, 1, '000001', 'admin_kj', 0);
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000004', 'xxtx', '消息提醒', 'kjgs_bzb', '标准版', null, null, 'right', 3, 2, '000001', 'admin_kj', 0);
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000005', 'kjrk', '快捷入口', 'kjgs_qjb', '旗舰版', null, null, 'top', 1, 1, '000001', 'admin_kj', 0);
+MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
+	KEY (pk_indexset) VALUES ('000001INDEXSET0000000006', 'khgk', '客户概况', 'kjgs_qjb', '旗舰版', '000001FUNNODE00000000012', '客户档案', 'left', 2, 1, '000001', 'admin_kj', 0);
 -- == end issue 5 ==
 
 -- == issue 6 ==

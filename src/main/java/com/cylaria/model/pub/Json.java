@@ -23,6 +23,8 @@ public class Json implements Serializable {
 
 	private Object childs;
 
+	private Long total;
+
 	public boolean isSuccess() {
 		return success;
 	}
@@ -77,5 +79,13 @@ public class Json implements Serializable {
 
 	public void setChilds(Object childs) {
 		this.childs = childs;
+	}
+
+	public Long getTotal() {
+		return total;
+	}
+
+	public void setTotal(Long total) {
+		this.total = total;
 	}
 }

@@ -24,6 +24,7 @@ public class RoleVO extends SuperVO {
 	private Integer dr;
 	private DZFDateTime ts;
 	private String corpnm;// 公司名称
+	private String funnodes;// 分配的功能节点主键(逗号分隔)
 
 	public String getPk_role() {
 		return pk_role;
@@ -119,6 +120,14 @@ public class RoleVO extends SuperVO {
 
 	public void setCorpnm(String corpnm) {
 		this.corpnm = corpnm;
+	}
+
+	public String getFunnodes() {
+		return funnodes;
+	}
+
+	public void setFunnodes(String funnodes) {
+		this.funnodes = funnodes;
 	}
 
 	@Override
