@@ -1,0 +1,56 @@
+package com.cylaria.action.sys.sys_power;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cylaria.dao.bs.SingleObjectBO;
+import com.cylaria.dao.jdbc.framework.SQLParameter;
+import com.cylaria.dao.jdbc.framework.processor.ColumnProcessor;
+import com.cylaria.test.ActionTestBase;
+
+import java.math.BigDecimal;
+
+public class AuthAssignActionTest extends ActionTestBase {
+
+	private static final String URL = "/sys/sys_authassign!";
+
+	public void testSaveListDeleteAndPickers() throws Exception {
+		SingleObjectBO bo = (SingleObjectBO) applicationContext.getBean("singleObjectBO");
+		PowerTestData d = new PowerTestData(bo);
+		String firm = d.firm("AA01", "图片会计公司");
+		String cust = d.customer("AA0101", "图片客户", firm, "0");
+		d.customer("AA0102", "集团处理客户", firm, "7");
+		d.user("aa_mgr", "主管", firm, true);
+		String staff = d.user("aa_staff", "审核员", firm, false);
+		login("aa_mgr", PowerTestData.PWD);
+
+		JSONArray rows = call(URL + "queryAuthAssignCorp.action", "accid", firm).getJSONArray("rows");
+		assertEquals(1, rows.size());
+		assertEquals("图片客户", rows.getJSONObject(0).getString("unitname"));
+		assertTrue(call(URL + "queryAuthAssignAccount.action", "page", "1", "rows", "20").getJSONArray("rows").toJSONString().contains(firm));
+		assertTrue(call(URL + "queryUserByLevel.action", "page", "1", "rows", "20").getJSONArray("rows").toJSONString().contains(staff));
+
+		JSONObject json = call(URL + "onUpdate.action", "adddoc",
+				"{\"data_userid\":\"" + staff + "\",\"ac_acc_id\":\"" + firm + "\",\"ac_corp_id\":\"" + cust + "\"}");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals(1, shzdCount(bo, staff, cust));
+
+		rows = call(URL + "queryInfo.action", "page", "1", "rows", "20").getJSONArray("rows");
+		assertEquals(1, rows.size());
+		assertEquals("审核员", rows.getJSONObject(0).getString("username"));
+		assertEquals("图片客户", rows.getJSONObject(0).getString("authcorpname"));
+
+		json = call(URL + "onDelete.action", "head", "{\"atas_id\":\"" + rows.getJSONObject(0).getString("pk_authassign") + "\"}");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals(0, call(URL + "queryInfo.action", "page", "1", "rows", "20").getJSONArray("rows").size());
+		assertEquals(0, shzdCount(bo, staff, cust));
+	}
+
+	/** 审核主体角色分配数 */
+	private int shzdCount(SingleObjectBO bo, String user, String corp) {
+		SQLParameter sp = new SQLParameter();
+		sp.addParam(user);
+		sp.addParam(corp);
+		return ((BigDecimal) bo.executeQuery("select count(1) from sm_user_role where cuserid = ? and pk_corp = ?"
+				+ " and pk_role = '000001ROLE00000000000001'", sp, new ColumnProcessor())).intValue();
+	}
+}

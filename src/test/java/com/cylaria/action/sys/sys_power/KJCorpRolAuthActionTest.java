@@ -1,0 +1,46 @@
+package com.cylaria.action.sys.sys_power;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cylaria.dao.bs.SingleObjectBO;
+import com.cylaria.test.ActionTestBase;
+
+public class KJCorpRolAuthActionTest extends ActionTestBase {
+
+	private static final String URL = "/sys/sys_kjryqxfpact!";
+
+	public void testMatrixShowSaveReadBack() throws Exception {
+		PowerTestData d = new PowerTestData((SingleObjectBO) applicationContext.getBean("singleObjectBO"));
+		String firm = d.firm("KJQ01", "权限会计公司");
+		String cust = d.customer("KJQ0101", "权限客户", firm, null);
+		d.user("kjq_mgr", "管理员甲", firm, true);
+		String staff = d.user("kjq_staff", "会计乙", firm, false);
+		login("kjq_mgr", PowerTestData.PWD);
+		String role = call("/sys/sys_roleadminact!save.action", "role_code", "kjq5", "role_name", "记账会计",
+				"roletype", "3").getJSONObject("rows").getString("pk_role");
+
+		// 全部角色
+		JSONObject json = call(URL + "initRolColumn.action");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals(2, json.getJSONArray("uservos").size());
+		assertTrue(json.getJSONArray("rolevos").toJSONString().contains("kjq5"));
+		JSONObject row = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
+		assertEquals("权限客户", row.getString("unitname"));
+		assertFalse(row.getString("kjq5").contains("checked"));
+		json = call(URL + "onUpdataRol.action", "user_id", staff, "gs_" + cust + "_" + role, "Y");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		row = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
+		assertTrue(row.getString("kjq5").contains("checked"));
+
+		// 本人创建的角色(筛选)
+		json = call(URL + "initRolColumnFct.action");
+		assertEquals(1, json.getJSONArray("uservos").size());
+		JSONArray roles = json.getJSONArray("rolevos");
+		assertEquals(1, roles.size());
+		assertEquals("kjq5", roles.getJSONObject(0).getString("role_code"));
+		json = call(URL + "onUpdataRolFct.action", "user_id", staff, "gs_" + cust + "_" + role, "Y");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		row = call(URL + "getRolDataFct.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
+		assertTrue(row.getString("kjq5").contains("checked"));
+	}
+}

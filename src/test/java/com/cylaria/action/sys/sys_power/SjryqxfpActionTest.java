@@ -1,0 +1,32 @@
+package com.cylaria.action.sys.sys_power;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cylaria.test.ActionTestBase;
+
+public class SjryqxfpActionTest extends ActionTestBase {
+
+	private static final String ADMIN = "000001000000000000ADMIN1";
+
+	public void testShowSaveReadBack() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_roleadminact!save.action", "role_code", "sj5data", "role_name", "数据角色",
+				"roletype", "2");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+
+		assertEquals("N", adminRow().getString("sj5data"));
+		json = call("/sys/sys_sjryqxfpact!save.action", "ids", ADMIN, "sj5data_0", "sj5data");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals("Y", adminRow().getString("sj5data"));
+	}
+
+	private JSONObject adminRow() throws Exception {
+		JSONObject assend = call("/sys/sys_sjryqxfpact!query.action").getJSONArray("rows").getJSONObject(0);
+		for (Object o : assend.getJSONArray("corpvos")) {
+			JSONObject hash = ((JSONObject) o).getJSONObject("hash");
+			if (ADMIN.equals(hash.getString("cuserid"))) {
+				return hash;
+			}
+		}
+		return null;
+	}
+}
