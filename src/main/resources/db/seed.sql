@@ -37,9 +37,33 @@ MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (re
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440300, 440000, '深圳市', 2, 0);
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440304, 440300, '福田区', 3, 0);
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (440305, 440300, '南山区', 3, 0);
+-- 行业（国民经济行业分类，编码以上级编码开头）
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE1', '000001', 'A', '农、林、牧、渔业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE2', '000001', 'A01', '农业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE3', '000001', 'F', '批发和零售业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE4', '000001', 'F51', '批发业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE5', '000001', 'F52', '零售业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE6', '000001', 'I', '信息传输、软件和信息技术服务业', '2026-01-01', 0);
+MERGE INTO bd_trade (pk_trade, pk_corp, tradecode, tradename, doperatedate, dr) KEY (pk_trade) VALUES ('00000100AA10000000TRADE7', '000001', 'I65', '软件和信息技术服务业', '2026-01-01', 0);
+-- 科目方案
+MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA1', '000001', '00001', '企业会计准则', '2026-01-01', 0);
+MERGE INTO ynt_tdaccschema (pk_trade_accountschema, pk_corp, accountcode, accname, doperatedate, dr) KEY (pk_trade_accountschema) VALUES ('00000100AA1000000SCHEMA2', '000001', '00002', '小企业会计准则', '2026-01-01', 0);
+-- 产品与业务类型（集团）
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, vshortname, vuint, nprice, pstatus, iorder, vbusitype, ispreset, dr) KEY (pk_product) VALUES ('00000100AA100000PRODUCT1', '000001', 'P001', '代理记账', '记账', '户/月', 200, 0, 1, 'Y', 'Y', 0);
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, vshortname, vuint, nprice, pstatus, iorder, vbusitype, ispreset, dr) KEY (pk_product) VALUES ('00000100AA100000PRODUCT2', '000001', 'P002', '工商注册', '注册', '次', 500, 0, 2, 'Y', 'Y', 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE1', '000001', '00000100AA100000PRODUCT1', 'B001', '小规模纳税人记账', 1, 'Y', 1, 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE2', '000001', '00000100AA100000PRODUCT1', 'B002', '一般纳税人记账', 1, 'Y', 2, 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA10000BUSITYPE3', '000001', '00000100AA100000PRODUCT2', 'B003', '公司设立登记', 1, 'Y', 1, 0);
+-- 产品版本日志（isystype 1普通加盟商 2渠道加盟商）
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG01', 'admin_kj', 'V1.0', '首次发布：客户、用户、角色管理', '2026-01-01', 'N', 1, 0);
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG02', 'admin_kj', 'V1.1', '新增行业科目方案与凭证模板', '2026-03-01', 'N', 1, 0);
+MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG03', 'admin_kj', 'V1.1', '渠道商版：新增加盟商数据统计', '2026-03-01', 'N', 2, 0);
 -- == end issue 3 ==
 
 -- == issue 4 ==
+-- 演示会计公司（尚无用户：集团为它新增的第一个用户会收到开户短信），手机 13800138000
+MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, createdate, dr)
+	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '2026-01-01', 0);
 -- == end issue 4 ==
 
 -- == issue 5 ==
