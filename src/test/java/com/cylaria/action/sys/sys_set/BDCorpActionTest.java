@@ -2,10 +2,15 @@ package com.cylaria.action.sys.sys_set;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.struts2.dispatcher.Dispatcher;
@@ -22,6 +27,9 @@ import com.cylaria.pub.StringUtil;
 import com.cylaria.pub.jm.CodeUtils1;
 import com.cylaria.service.sys.sys_set.IParameterSetService;
 import com.cylaria.test.ActionTestBase;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 public class BDCorpActionTest extends ActionTestBase {
 
@@ -196,7 +204,7 @@ public class BDCorpActionTest extends ActionTestBase {
 
 	public void testCreateBooksNeedsPurchaseAndUndo() throws Exception {
 		login("t6kj1", "pwd123");
-		String pk = saveQuick("C001", "建账客户", "isformal", "Y");
+		String pk = saveQuick("C001", "建账客户", "isformal", "Y", "phone2", "13800000009", "def11", "4321");
 		String informal = saveQuick("C002", "非正式客户");
 		// 没有购买记录：拒绝
 		JSONObject json = call(URL + "updateHasaccount.action", "corps", corps(pk, "建账客户"), "begindate", "2026-01-01");
@@ -211,8 +219,32 @@ public class BDCorpActionTest extends ActionTestBase {
 		sp.addParam(FIRM);
 		dao().executeUpdate("MERGE INTO ynt_datatruans (pk_datatruans, pk_corp, iproducttype, usercount, dr) KEY (pk_datatruans) "
 				+ " VALUES ('T6BUY0000000000000000001', ?, 1, 1, 0)", sp);
-		json = call(URL + "updateHasaccount.action", "corps", corps(pk, "建账客户"), "begindate", "2026-01-01", "corptype", "KMFA01");
+		// 参数 dzf014 为“是”：建账后把激活码短信发给老板手机（测试中的短信平台在 sms.url 的端口 18090）
+		dao().executeUpdate("MERGE INTO ynt_parameter (pk_parameter, pk_corp, parameterbm, parametervalue, pardetailvalue, dr) KEY (pk_parameter) "
+				+ " VALUES ('T6PARAM0000000000DZF014', ?, 'dzf014', '是;否', 0, 0)", sp);
+		final List<String> sms = new CopyOnWriteArrayList<String>();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
+		server.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				sms.add(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
+				byte[] answer = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, answer.length);
+				exchange.getResponseBody().write(answer);
+				exchange.close();
+			}
+		});
+		server.start();
+		try {
+			json = call(URL + "updateHasaccount.action", "corps", corps(pk, "建账客户"), "begindate", "2026-01-01", "corptype", "KMFA01");
+		} finally {
+			server.stop(0);
+		}
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals(1, sms.size());
+		JSONObject msg = JSON.parseObject(sms.get(0));
+		assertEquals("13800000009", msg.getJSONArray("phone").getString(0));
+		assertEquals("4321", msg.getJSONObject("params").getString("activecode"));
 		JSONObject corp = detail(pk);
 		assertEquals("Y", corp.getString("ishasaccount"));
 		assertEquals("2026-01-01", corp.getString("begindate"));
@@ -351,14 +383,15 @@ public class BDCorpActionTest extends ActionTestBase {
 
 	public void testParametersFallBackToGroupDefaults() throws Exception {
 		IParameterSetService service = (IParameterSetService) applicationContext.getBean("sys_parameteract");
-		assertEquals("否", service.queryParamterValueByCode(FIRM, "dzf014"));
-		assertEquals(Integer.valueOf(0), service.queryParamterbyCode(FIRM, "dzf008").getPardetailvalue());
+		// 没有自有参数的公司取集团默认
+		assertEquals("否", service.queryParamterValueByCode("T6NOPARAM", "dzf014"));
+		assertEquals(Integer.valueOf(0), service.queryParamterbyCode("T6NOPARAM", "dzf008").getPardetailvalue());
 		YntParameterSet own = new YntParameterSet();
 		own.setParameterbm("dzf014");
 		own.setParametervalue("是;否");
 		own.setPardetailvalue(0);
 		service.saveParamter(FIRM2, own);
 		assertEquals("是", service.queryParamterValueByCode(FIRM2, "dzf014"));
-		assertEquals("否", service.queryParamterValueByCode(FIRM, "dzf014"));
+		assertEquals("否", service.queryParamterValueByCode("T6NOPARAM", "dzf014"));
 	}
 }
