@@ -345,6 +345,135 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 -- == end issue 6 ==
 
 -- == issue 7 ==
+-- 流水号（会计工厂编号 KJGC+日期+4位）
+CREATE TABLE IF NOT EXISTS fct_serialnumber (
+	pk_serialnumber varchar2(50) not null,
+	constant varchar2(50),
+	serialdate varchar2(10),
+	serialnumber number(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_serialnumber)
+);
+-- 部门
+CREATE TABLE IF NOT EXISTS ynt_department (
+	pk_department varchar2(50) not null,
+	pk_corp varchar2(50),
+	deptcode varchar2(50),
+	deptname varchar2(200),
+	deptlevel number(10),
+	isleaf char(1),
+	ispreset char(1),
+	iorder number(10),
+	doperatedate varchar2(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_department)
+);
+-- 资料档案模板（集团）
+CREATE TABLE IF NOT EXISTS ynt_filedoc (
+	pk_filedoc varchar2(50) not null,
+	pk_corp varchar2(50),
+	vcode varchar2(50),
+	vname varchar2(200),
+	isleaf char(1),
+	issealed char(1),
+	filelevel number(10),
+	ifiletype number(10),
+	isonly char(1),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_filedoc)
+);
+-- 会计公司资料档案
+CREATE TABLE IF NOT EXISTS ynt_kfiledoc (
+	pk_kfiledoc varchar2(50) not null,
+	pk_source varchar2(50),
+	pk_corp varchar2(50),
+	vcode varchar2(50),
+	vname varchar2(200),
+	isleaf char(1),
+	issealed char(1),
+	filelevel number(10),
+	ifiletype number(10),
+	isonly char(1),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_kfiledoc)
+);
+-- 费用类型
+CREATE TABLE IF NOT EXISTS ynt_feetype (
+	pk_feetype varchar2(50) not null,
+	pk_corp varchar2(50),
+	vcode varchar2(50),
+	vname varchar2(200),
+	vmemo varchar2(500),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_feetype)
+);
+-- 代理商
+CREATE TABLE IF NOT EXISTS ynt_gondls (
+	pk_dls varchar2(50) not null,
+	pk_corp varchar2(50),
+	dlsname varchar2(200),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_dls)
+);
+-- 产品、业务类型、业务资料（与产品查询共用；新会计公司复制集团的FW01/FW0101）
+CREATE TABLE IF NOT EXISTS ynt_product (
+	pk_product varchar2(50) not null,
+	pk_corp varchar2(50),
+	vproductname varchar2(200),
+	vproductcode varchar2(50),
+	vshortname varchar2(200),
+	vuint varchar2(50),
+	nprice number(20,8),
+	pstatus number(10),
+	iorder number(10),
+	vbusitype char(1),
+	ispreset char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	classify number(10),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_product)
+);
+CREATE TABLE IF NOT EXISTS ynt_busitype (
+	pk_busitype varchar2(50) not null,
+	pk_corp varchar2(50),
+	pk_product varchar2(50),
+	vbusitypename varchar2(200),
+	vbusitypecode varchar2(50),
+	vproductcode varchar2(50),
+	pstatus number(10),
+	ispreset char(1),
+	iorder number(10),
+	ispersional char(1),
+	coperatorid varchar2(50),
+	doperatedate varchar2(19),
+	pk_sources varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_busitype)
+);
+CREATE TABLE IF NOT EXISTS ynt_datafile (
+	pk_datafile varchar2(50) not null,
+	pk_busitype varchar2(50),
+	vfilename varchar2(200),
+	vfilecode varchar2(50),
+	iorder number(10),
+	pk_corp varchar2(50),
+	pk_sources varchar2(50),
+	dr number(1) default 0,
+	ts char(19),
+	primary key (pk_datafile)
+);
 -- == end issue 7 ==
 
 -- == issue 8 ==

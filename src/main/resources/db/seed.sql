@@ -23,6 +23,16 @@ MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, curren
 -- == end issue 6 ==
 
 -- == issue 7 ==
+-- 新会计公司复制的集团模板：资料档案、费用类型、产品FW01、业务类型FW0101及其业务资料
+MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC1', '000001', '01', '营业执照', 'Y', 'N', 1, 1, 'Y', 0);
+MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC2', '000001', '02', '法人身份证', 'Y', 'N', 1, 1, 'Y', 0);
+MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC3', '000001', '03', '银行开户许可证', 'Y', 'N', 1, 1, 'Y', 0);
+MERGE INTO ynt_feetype (pk_feetype, pk_corp, vcode, vname, dr) KEY (pk_feetype) VALUES ('00000100AA100000FEETYPE1', '000001', '01', '代理记账费', 0);
+MERGE INTO ynt_feetype (pk_feetype, pk_corp, vcode, vname, dr) KEY (pk_feetype) VALUES ('00000100AA100000FEETYPE2', '000001', '02', '账本费', 0);
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, pstatus, ispreset, iorder, dr) KEY (pk_product) VALUES ('00000100AA10000000FW01PD', '000001', 'FW01', '代理记账', 1, 'Y', 1, 0);
+MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, vproductcode, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA1000000FW0101B', '000001', '00000100AA10000000FW01PD', 'FW0101', '记账报税', 'FW01', 1, 'Y', 1, 0);
+MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F1', '00000100AA1000000FW0101B', '000001', '01', '银行对账单', 1, 0);
+MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F2', '00000100AA1000000FW0101B', '000001', '02', '销售发票', 2, 0);
 -- == end issue 7 ==
 
 -- == issue 8 ==

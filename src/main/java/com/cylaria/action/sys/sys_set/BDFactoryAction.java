@@ -26,9 +26,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * 功能说明：基本档案
  */
-@Namespace(value = { "/sys" })
+@Namespace(value = "/sys")
 @Action(value = "sys_factory")
-@ParentPackage(value = { "basePackage" })
+@ParentPackage(value = "basePackage")
 public class BDFactoryAction extends BaseAction<CorpVO> {
 
 	private static final long serialVersionUID = 259703204540980194L;
