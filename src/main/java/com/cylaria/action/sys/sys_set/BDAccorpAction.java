@@ -555,7 +555,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
 
         Grid grid = new Grid();
         String imurl = getRequest().getParameter("imurl");
-        if (imurl.indexOf("..") != -1 || !imurl.startsWith("/ImageUpload")) {
+        if (imurl.indexOf("..") != -1 || !imurl.startsWith(Common.imageBasePath)) {
             return;
         }
 
@@ -642,7 +642,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 g.dispose();
 
                 long t = System.currentTimeMillis();
-                String temp = t + vo.getUrl().substring(vo.getUrl().indexOf("."));
+                String temp = t + vo.getUrl().substring(vo.getUrl().lastIndexOf("."));
                 String filePath = Common.imageBasePath + "website" + File.separator + "dzfadmin" + File.separator
                         + "accountlogo" + File.separator + "temp";
                 String dirImageFile = filePath + File.separator + temp;

@@ -451,7 +451,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 				oldfile.delete();
 			}
 			File file = new File(accountvo.getUrl());
-			String imagetype = accountvo.getUrl().substring(accountvo.getUrl().indexOf("."));
+			String imagetype = accountvo.getUrl().substring(accountvo.getUrl().lastIndexOf("."));
 			String uploadPath = ImageCommonPath.getAccountLogoPath(accountvo.getUnitcode(), imagetype);
 			file.renameTo(new File(uploadPath));
 			accountvo.setUrl(uploadPath);
@@ -640,14 +640,15 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		sp.addParam(corpvo.getPk_corp());
 		
 		StringBuffer sf = new StringBuffer();
+		sf.append(" with t(pk_corp) as ( select pk_corp from bd_account where pk_corp = ? ");
+		sf.append("   union all select c.pk_corp from bd_account c join t on c.fathercorp = t.pk_corp ) ");
 		sf.append(" select * ");
 		sf.append("   from bd_account a ");
 		sf.append("  where nvl(dr, 0) = 0 ");
 		sf.append("    and nvl(isaccountcorp, 'N') = 'Y' ");
 		sf.append("    and nvl(isdatacorp, 'N') = 'N' ");
 		sf.append("    and isseal = 'N' ");
-		sf.append("  start with pk_corp = ? ");
-		sf.append(" connect by prior pk_corp = fathercorp ");
+		sf.append("    and a.pk_corp in (select pk_corp from t) ");
 		
 		List<AccountVO> accountList = (List<AccountVO>)singleObjectBO.executeQuery(sf.toString(), sp, new ResultSetProcessor() {
 			@Override
@@ -674,14 +675,15 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		}
 		
 		sf = new StringBuffer();
+		sf.append(" with t(pk_corp) as ( select pk_corp from bd_corp where pk_corp = ? ");
+		sf.append("   union all select c.pk_corp from bd_corp c join t on c.fathercorp = t.pk_corp ) ");
 		sf.append(" select * ");
 		sf.append("   from bd_corp a ");
 		sf.append("  where nvl(dr, 0) = 0 ");
 		sf.append("    and nvl(isaccountcorp, 'N') = 'Y' ");
 		sf.append("    and nvl(isdatacorp, 'N') = 'N' ");
 		sf.append("    and isseal = 'N' ");
-		sf.append("  start with pk_corp = ? ");
-		sf.append(" connect by prior pk_corp = fathercorp ");
+		sf.append("    and a.pk_corp in (select pk_corp from t) ");
 		
 		List<CorpVO> corpList = (List<CorpVO>)singleObjectBO.executeQuery(sf.toString(), sp, new ResultSetProcessor() {
 			@Override
@@ -1049,13 +1051,14 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		sp.addParam(pk_corp);
 		
 		StringBuffer sf = new StringBuffer();
+		sf.append(" with t(pk_corp) as ( select pk_corp from bd_account where pk_corp = ? ");
+		sf.append("   union all select c.pk_corp from bd_account c join t on c.fathercorp = t.pk_corp ) ");
 		sf.append(" select * ");
 		sf.append("   from bd_account a ");
 		sf.append("  where nvl(dr, 0) = 0 ");
 		sf.append("    and nvl(isaccountcorp, 'N') = 'Y' ");
 		sf.append("    and nvl(isdatacorp, 'N') = 'N' ");
-		sf.append("  start with pk_corp = ? ");
-		sf.append(" connect by prior pk_corp = fathercorp ");
+		sf.append("    and a.pk_corp in (select pk_corp from t) ");
 		
 		List<AccountVO> list = (List<AccountVO>) singleObjectBO.executeQuery(sf.toString(), sp, new BeanListProcessor(AccountVO.class));
 		
