@@ -614,45 +614,7 @@ CREATE TABLE IF NOT EXISTS ynt_gondls (
 	ts char(19),
 	primary key (pk_dls)
 );
--- 产品、业务类型、业务资料（与产品查询共用；新会计公司复制集团的FW01/FW0101）
-CREATE TABLE IF NOT EXISTS ynt_product (
-	pk_product varchar2(50) not null,
-	pk_corp varchar2(50),
-	vproductname varchar2(200),
-	vproductcode varchar2(50),
-	vshortname varchar2(200),
-	vuint varchar2(50),
-	nprice number(20,8),
-	pstatus number(10),
-	iorder number(10),
-	vbusitype char(1),
-	ispreset char(1),
-	coperatorid varchar2(50),
-	doperatedate varchar2(19),
-	pk_sources varchar2(50),
-	classify number(10),
-	dr number(1) default 0,
-	ts char(19),
-	primary key (pk_product)
-);
-CREATE TABLE IF NOT EXISTS ynt_busitype (
-	pk_busitype varchar2(50) not null,
-	pk_corp varchar2(50),
-	pk_product varchar2(50),
-	vbusitypename varchar2(200),
-	vbusitypecode varchar2(50),
-	vproductcode varchar2(50),
-	pstatus number(10),
-	ispreset char(1),
-	iorder number(10),
-	ispersional char(1),
-	coperatorid varchar2(50),
-	doperatedate varchar2(19),
-	pk_sources varchar2(50),
-	dr number(1) default 0,
-	ts char(19),
-	primary key (pk_busitype)
-);
+-- 业务资料（新会计公司复制集团FW0101的业务资料）
 CREATE TABLE IF NOT EXISTS ynt_datafile (
 	pk_datafile varchar2(50) not null,
 	pk_busitype varchar2(50),
