@@ -76,7 +76,7 @@ MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, fil
 MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC3', '000001', '03', '银行开户许可证', 'Y', 'N', 1, 1, 'Y', 0);
 MERGE INTO ynt_feetype (pk_feetype, pk_corp, vcode, vname, dr) KEY (pk_feetype) VALUES ('00000100AA100000FEETYPE1', '000001', '01', '代理记账费', 0);
 MERGE INTO ynt_feetype (pk_feetype, pk_corp, vcode, vname, dr) KEY (pk_feetype) VALUES ('00000100AA100000FEETYPE2', '000001', '02', '账本费', 0);
-MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, pstatus, ispreset, iorder, dr) KEY (pk_product) VALUES ('00000100AA10000000FW01PD', '000001', 'FW01', '代理记账', 1, 'Y', 1, 0);
+MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, pstatus, ispreset, iorder, dr) KEY (pk_product) VALUES ('00000100AA10000000FW01PD', '000001', 'FW01', '财税服务', 1, 'Y', 3, 0);
 MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA1000000FW0101B', '000001', '00000100AA10000000FW01PD', 'FW0101', '记账报税', 1, 'Y', 1, 0);
 MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F1', '00000100AA1000000FW0101B', '000001', '01', '银行对账单', 1, 0);
 MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F2', '00000100AA1000000FW0101B', '000001', '02', '销售发票', 2, 0);
