@@ -3,6 +3,11 @@
 <%@ page import="com.cylaria.model.sys.sys_power.SysFunNodeVO"%>
 <%@ page import="com.cylaria.service.sys.sys_power.ISysFunnodeService"%>
 <%@ page import="com.cylaria.spring.SpringUtils"%>
+<%!
+	private String h(String s) {
+		return s == null ? "" : StringEscapeUtils.escapeHtml4(s);
+	}
+%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>功能节点</title></head>
@@ -19,10 +24,10 @@
 %>
 <tr>
 <td><a href="sys_nodeurl.jsp?parentId=<%=node.getPk_funnode()%>"><%=node.getPk_funnode()%></a></td>
-<td><%=StringEscapeUtils.escapeHtml4(node.getFun_code())%></td>
-<td><%=StringEscapeUtils.escapeHtml4(node.getFun_name())%></td>
-<td><%=StringEscapeUtils.escapeHtml4(node.getNodeurl())%></td>
-<td><%=StringEscapeUtils.escapeHtml4(node.getModule())%></td>
+<td><%=h(node.getFun_code())%></td>
+<td><%=h(node.getFun_name())%></td>
+<td><%=h(node.getNodeurl())%></td>
+<td><%=h(node.getModule())%></td>
 </tr>
 <%
 	}
