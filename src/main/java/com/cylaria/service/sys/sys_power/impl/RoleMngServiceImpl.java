@@ -34,9 +34,6 @@ public class RoleMngServiceImpl implements IRoleMngService {
 
 	@Override
 	public RoleVO save(RoleVO vo) throws DZFWarpException {
-		if (exist(vo)) {
-			throw new BusinessException("角色编码已存在");
-		}
 		vo.setSeal(DZFBoolean.FALSE);
 		vo.setDoperatedate(new DZFDate());
 		vo.setDr(0);
@@ -46,9 +43,6 @@ public class RoleMngServiceImpl implements IRoleMngService {
 
 	@Override
 	public void update(RoleVO vo, UserVO uservo) throws DZFWarpException {
-		if (exist(vo)) {
-			throw new BusinessException("角色编码已存在");
-		}
 		vo.setTs(new DZFDateTime());
 		singleObjectBO.update(vo, new String[] { "role_code", "role_name", "roletype", "ts" });
 	}
