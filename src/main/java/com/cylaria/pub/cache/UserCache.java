@@ -6,10 +6,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.cylaria.dao.bs.SingleObjectBO;
 import com.cylaria.dao.jdbc.framework.DataSourceFactory;
 import com.cylaria.model.sys.sys_power.UserVO;
+import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.cache.CorpCache.VersionStamp;
 
 /**
- * 用户缓存：本机保存VO，Redis保存版本号，版本变了重新读库
+ * 用户缓存：本机保存VO（用户名已解码），Redis保存版本号，版本变了重新读库
  */
 public class UserCache {
 
@@ -39,6 +40,7 @@ public class UserCache {
 		}
 		UserVO vo = (UserVO) new SingleObjectBO(DataSourceFactory.getDataSource(cuserid, pk_corp)).queryByPrimaryKey(UserVO.class, cuserid);
 		if (vo != null) {
+			QueryDeCodeUtils.decKeyUtil(new String[] { "user_name" }, vo, 1);
 			map.put(cuserid, new Object[] { VersionStamp.create(getKey(cuserid), version), vo });
 		}
 		return vo;
