@@ -9,7 +9,9 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.cylaria.pub.lang.DZFBoolean;
@@ -57,10 +59,14 @@ public class BeanProcessor implements ResultSetProcessor {
 			throw new SQLException("无法实例化" + type.getName(), e);
 		}
 		ResultSetMetaData md = rs.getMetaData();
+		Set<String> seen = new HashSet<String>();
 		for (int i = 1; i <= md.getColumnCount(); i++) {
-			Field f = getFields(type).get(md.getColumnLabel(i).toLowerCase());
-			if (f != null) {
-				setValue(bean, f, getValue(rs, i));
+			String label = md.getColumnLabel(i).toLowerCase();
+			Field f = getFields(type).get(label);
+			Object value = getValue(rs, i);
+			// 连接查询中同名列：后面的空值不覆盖前面的值
+			if (f != null && (seen.add(label) || value != null)) {
+				setValue(bean, f, value);
 			}
 		}
 		return bean;
