@@ -18,7 +18,7 @@ public class CorpVO extends SuperVO {
 	private String innercode;// 客户编码
 	private String unitname;// 公司名称
 	private String unitshortname;// 公司简称
-	private String fathercorp;// 上级公司
+	public String fathercorp;// 上级公司
 	private DZFBoolean isaccountcorp;// 是否会计公司
 	private DZFBoolean isdatacorp;// 是否数据中心
 	private DZFBoolean ishasaccount;// 是否已建账
