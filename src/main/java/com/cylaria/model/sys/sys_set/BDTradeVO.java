@@ -24,18 +24,6 @@ public class BDTradeVO extends SuperVO {
 	private String state;// 树节点状态（参照）
 	private int page;// 查询页号
 	private int rows;// 查询每页行数
-	private SuperVO[] children;// 下级行业（非transient，随JSON输出）
-
-	@Override
-	public SuperVO[] getChildren() {
-		return children;
-	}
-
-	@Override
-	public void setChildren(SuperVO[] children) {
-		this.children = children;
-	}
-
 	public String getPk_trade() {
 		return pk_trade;
 	}
