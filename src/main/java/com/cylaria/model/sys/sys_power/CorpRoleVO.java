@@ -1,75 +1,18 @@
 package com.cylaria.model.sys.sys_power;
 
-import com.cylaria.pub.SuperVO;
-import com.cylaria.pub.lang.DZFDateTime;
-
 /**
  * 公司用户角色(分配)
  */
-public class CorpRoleVO extends SuperVO {
+public class CorpRoleVO extends UserRoleVO {
 
 	private static final long serialVersionUID = 1L;
 
-	private String pk_user_role;
-	private String cuserid;// 用户
-	private String pk_role;// 角色
-	private String pk_corp;// 公司
-	private Integer dr;
-	private DZFDateTime ts;
 	private String role_code;// 角色编码
 	private String role_name;// 角色名称
 	private String user_code;// 用户编码
 	private String user_name;// 用户名称
 	private String unitname;// 公司名称
 	private String cduserid;// 原用户
-
-	public String getPk_user_role() {
-		return pk_user_role;
-	}
-
-	public void setPk_user_role(String pk_user_role) {
-		this.pk_user_role = pk_user_role;
-	}
-
-	public String getCuserid() {
-		return cuserid;
-	}
-
-	public void setCuserid(String cuserid) {
-		this.cuserid = cuserid;
-	}
-
-	public String getPk_role() {
-		return pk_role;
-	}
-
-	public void setPk_role(String pk_role) {
-		this.pk_role = pk_role;
-	}
-
-	public String getPk_corp() {
-		return pk_corp;
-	}
-
-	public void setPk_corp(String pk_corp) {
-		this.pk_corp = pk_corp;
-	}
-
-	public Integer getDr() {
-		return dr;
-	}
-
-	public void setDr(Integer dr) {
-		this.dr = dr;
-	}
-
-	public DZFDateTime getTs() {
-		return ts;
-	}
-
-	public void setTs(DZFDateTime ts) {
-		this.ts = ts;
-	}
 
 	public String getRole_code() {
 		return role_code;
@@ -117,20 +60,5 @@ public class CorpRoleVO extends SuperVO {
 
 	public void setCduserid(String cduserid) {
 		this.cduserid = cduserid;
-	}
-
-	@Override
-	public String getParentPKFieldName() {
-		return null;
-	}
-
-	@Override
-	public String getPKFieldName() {
-		return "pk_user_role";
-	}
-
-	@Override
-	public String getTableName() {
-		return "sm_user_role";
 	}
 }
