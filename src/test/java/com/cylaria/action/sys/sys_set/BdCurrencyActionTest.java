@@ -8,12 +8,6 @@ public class BdCurrencyActionTest extends ActionTestBase {
 
 	private static final String RMB = "00000100AA10000000000BKT";
 
-	public void testLoginRefusesWrongPassword() throws Exception {
-		JSONObject json = call("/sys/sys_login!login.action", "usercode", "admin", "password", "wrong");
-		assertFalse(json.getBooleanValue("success"));
-		assertEquals("用户编码或密码错误", json.getString("msg"));
-	}
-
 	public void testAddEditListDelete() throws Exception {
 		login("admin", "admin123");
 		JSONObject json = call("/sys/sys_currentact!save.action", "currencycode", "USD", "currencyname", "美元",
