@@ -34,6 +34,10 @@ public class AuthAssignActionTest extends ActionTestBase {
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals(1, shzdCount(bo, staff, cust));
 
+		// 重复分配被拒绝，已写入的行随事务回滚
+		json = call(URL + "onUpdate.action", "adddoc",
+				"{\"data_userid\":\"" + staff + "\",\"ac_acc_id\":\"" + firm + "\",\"ac_corp_id\":\"" + cust + "\"}");
+		assertFalse(json.getBooleanValue("success"));
 		rows = call(URL + "queryInfo.action", "page", "1", "rows", "20").getJSONArray("rows");
 		assertEquals(1, rows.size());
 		assertEquals("审核员", rows.getJSONObject(0).getString("username"));

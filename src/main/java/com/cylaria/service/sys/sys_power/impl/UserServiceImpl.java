@@ -218,9 +218,6 @@ public class UserServiceImpl implements IUserService {
 			String err = null;
 			if (codes.contains(vo.getUser_code()) || exist(vo)) {
 				err = "用户编码已存在";
-			} else if (vo.getDisable_time() != null && vo.getAble_time() != null
-					&& vo.getDisable_time().before(vo.getAble_time())) {
-				err = "失效时间不能早于生效时间";
 			}
 			codes.add(vo.getUser_code());
 			if (err != null) {
