@@ -62,8 +62,8 @@ MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpu
 
 -- == issue 4 ==
 -- 演示会计公司（尚无用户：集团为它新增的第一个用户会收到开户短信），手机 13800138000
-MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, createdate, dr)
-	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '2026-01-01', 0);
+MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, corptype, createdate, dr)
+	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '00000100AA1000000SCHEMA1', '2026-01-01', 0);
 -- == end issue 4 ==
 
 -- == issue 5 ==
