@@ -4,6 +4,8 @@
 -- == issue 2: group company, admin user (password admin123, stored as MD516), RMB ==
 MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, isseal, ishasaccount, isaccountcorp, isdatacorp, createdate, dr)
 	KEY (pk_corp) VALUES ('000001', '000001', '000001', 'KZPVHTPBZXKZNNGBKNHS', 'N', 'N', 'N', 'N', '2026-01-01', 0);
+MERGE INTO bd_account (pk_corp, unitcode, innercode, unitname, isseal, ishasaccount, isaccountcorp, isdatacorp, createdate, dr)
+	KEY (pk_corp) VALUES ('000001', '000001', '000001', 'KZPVHTPBZXKZNNGBKNHS', 'N', 'N', 'N', 'N', '2026-01-01', 0);
 MERGE INTO sm_user (cuserid, user_code, user_name, user_password, pk_corp, pk_creatcorp, locked_tag, ismanager, able_time, dr)
 	KEY (cuserid) VALUES ('000001000000000000ADMIN1', 'admin', 'MPJHMSZBKSRQ', '7bbd73250516f069', '000001', '000001', 'N', 'Y', '2026-01-01', 0);
 MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, currencysymbol, precision, dr)
@@ -63,6 +65,8 @@ MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpu
 -- == issue 4 ==
 -- 演示会计公司（尚无用户：集团为它新增的第一个用户会收到开户短信），手机 13800138000
 MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, corptype, createdate, dr)
+	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '00000100AA1000000SCHEMA1', '2026-01-01', 0);
+MERGE INTO bd_account (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, corptype, createdate, dr)
 	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '00000100AA1000000SCHEMA1', '2026-01-01', 0);
 -- == end issue 4 ==
 

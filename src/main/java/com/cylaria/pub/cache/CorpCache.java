@@ -6,13 +6,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.cylaria.dao.bs.SingleObjectBO;
 import com.cylaria.dao.jdbc.framework.DataSourceFactory;
 import com.cylaria.model.sys.sys_power.CorpVO;
+import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.Redis.IRedisCallback;
 import com.cylaria.pub.Redis.RedisClient;
 
 import redis.clients.jedis.Jedis;
 
 /**
- * 公司缓存：本机保存VO，Redis保存版本号，版本变了重新读库
+ * 公司缓存：本机保存VO（名称已解码，电话仍为存放的编码），Redis保存版本号，版本变了重新读库
  */
 public class CorpCache {
 
@@ -42,6 +43,7 @@ public class CorpCache {
 		}
 		CorpVO vo = (CorpVO) new SingleObjectBO(DataSourceFactory.getDataSource(userid, pk_corp)).queryByPrimaryKey(CorpVO.class, pk_corp);
 		if (vo != null) {
+			QueryDeCodeUtils.decKeyUtil(new String[] { "unitname" }, vo, 1);
 			map.put(pk_corp, new Object[] { VersionStamp.create(getKey(pk_corp), version), vo });
 		}
 		return vo;

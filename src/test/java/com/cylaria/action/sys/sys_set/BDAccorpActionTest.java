@@ -67,6 +67,7 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertEquals("平安会计", own.getString("unitname"));
 
 		login("admin", "admin123");
+		assertEquals("000001", call(URL + "queryPk.action").getJSONArray("rows").getJSONObject(0).getString("pk_corp"));
 		JSONObject json = call(URL + "updateSeal.action", "pk_corp", parent, "fathercorp", "000001");
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals(2, count("bd_account where isseal = 'Y' and pk_corp in (?, ?)", parent, child));

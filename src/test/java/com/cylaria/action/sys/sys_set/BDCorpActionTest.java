@@ -183,6 +183,7 @@ public class BDCorpActionTest extends ActionTestBase {
 		json = call(URL + "queryKhRef.action", "corpname", "列表客户", "page", "2", "rows", "2");
 		assertEquals(3, json.getIntValue("total"));
 		assertEquals("列表客户丙", json.getJSONArray("rows").getJSONObject(0).getString("unitname"));
+		assertEquals("大账房集", json.getJSONArray("rows").getJSONObject(0).getString("def1"));
 		json = call(URL + "queryYSKhRef.action", "corpname", "列表客户", "page", "1", "rows", "2");
 		assertEquals(3, json.getIntValue("total"));
 		json = call(URL + "queryYSKhRef.action", "corpname", "列表客户", "page", "2", "rows", "2");
