@@ -273,7 +273,7 @@ public class BDCorpServiceImpl implements IBDCorpService {
 	private CorpVO[] queryCustomers(QueryParamVO paramvo, String userid) {
 		StringBuilder sql = new StringBuilder(getCorpSql());
 		SQLParameter sp = new SQLParameter();
-		sql.append(" and c.fathercorp = ? ");
+		sql.append(" and c.fathercorp = ? and nvl(c.isaccountcorp,'N') = 'N' ");
 		sp.addParam(paramvo.getPk_corp());
 		if (!StringUtil.isEmpty(paramvo.getCorpname())) {
 			sql.append(" and (c.unitname like ? or c.unitshortname like ?) ");

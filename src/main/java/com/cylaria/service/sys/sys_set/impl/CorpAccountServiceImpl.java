@@ -46,7 +46,7 @@ public class CorpAccountServiceImpl implements ICorpAccountService {
 	public String checkCorpAccount(String pk_corp, Integer usercount, boolean isadd, String pk_corpk)
 			throws DZFWarpException {
 		StringBuilder sql = new StringBuilder();
-		sql.append("select count(1) from bd_corp where fathercorp = ? and ishasaccount = 'Y' and nvl(dr,0) = 0 ");
+		sql.append("select count(1) from bd_corp where fathercorp = ? and ishasaccount = 'Y' and nvl(isaccountcorp,'N') = 'N' and nvl(dr,0) = 0 ");
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(pk_corp);
 		if (!StringUtil.isEmpty(pk_corpk)) {
