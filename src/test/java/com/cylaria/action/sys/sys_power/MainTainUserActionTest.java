@@ -51,5 +51,8 @@ public class MainTainUserActionTest extends UserTestSupport {
 		callRaw(URL + "search.action", "imurl", cut);
 		BufferedImage back = ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray()));
 		assertEquals(100, back.getHeight());
+		// 图片不存在时返回默认图片
+		callRaw(URL + "search.action", "imurl", cut + ".none.jpg");
+		assertEquals(90, ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray())).getHeight());
 	}
 }
