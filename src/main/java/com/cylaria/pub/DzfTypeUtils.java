@@ -129,7 +129,7 @@ public class DzfTypeUtils {
 	}
 
 	/** 把值转成指定类型；空串对非字符串类型为 null */
-	static Object convert(Object value, Class<?> type, ParserConfig config) {
+	public static Object convert(Object value, Class<?> type, ParserConfig config) {
 		if (value == null || type == null) {
 			return null;
 		}

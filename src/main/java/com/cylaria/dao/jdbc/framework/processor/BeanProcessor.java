@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.cylaria.pub.DzfTypeUtils;
 import com.cylaria.pub.lang.DZFBoolean;
 import com.cylaria.pub.lang.DZFDate;
 import com.cylaria.pub.lang.DZFDateTime;
@@ -136,38 +137,11 @@ public class BeanProcessor implements ResultSetProcessor {
 		}
 	}
 
+	/** 库中的值转成属性类型；数值按原样写成文本 */
 	public static Object convert(Object v, Class<?> t) {
-		if (v == null || t.isInstance(v) && !(v instanceof Number && t == Object.class)) {
-			return v;
+		if (v instanceof BigDecimal && t == String.class) {
+			return ((BigDecimal) v).toPlainString();
 		}
-		String s = v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : v.toString().trim();
-		if (t == String.class) {
-			return v.toString();
-		}
-		if (s.length() == 0) {
-			return null;
-		}
-		if (t == DZFBoolean.class) {
-			return DZFBoolean.valueOf(s);
-		} else if (t == DZFDate.class) {
-			return new DZFDate(s.length() > 10 ? s.substring(0, 10) : s);
-		} else if (t == DZFDateTime.class) {
-			return new DZFDateTime(s.length() > 19 ? s.substring(0, 19) : s);
-		} else if (t == DZFDouble.class) {
-			return new DZFDouble(new BigDecimal(s));
-		} else if (t == Integer.class || t == int.class) {
-			return new BigDecimal(s).intValue();
-		} else if (t == Long.class || t == long.class) {
-			return new BigDecimal(s).longValue();
-		} else if (t == Double.class || t == double.class) {
-			return new BigDecimal(s).doubleValue();
-		} else if (t == BigDecimal.class) {
-			return new BigDecimal(s);
-		} else if (t == Boolean.class || t == boolean.class) {
-			return "Y".equalsIgnoreCase(s) || "true".equalsIgnoreCase(s) || "1".equals(s);
-		} else if (t == Short.class || t == short.class) {
-			return new BigDecimal(s).shortValue();
-		}
-		return v;
+		return DzfTypeUtils.convert(v, t, null);
 	}
 }
