@@ -38,6 +38,7 @@ import com.cylaria.pub.jm.CodeUtils1;
 import com.cylaria.pub.lang.DZFBoolean;
 import com.cylaria.pub.lang.DZFDate;
 import com.cylaria.pub.lang.DZFDouble;
+import com.cylaria.pub.util.SqlUtil;
 import com.cylaria.service.sys.sys_set.IBDCorpService;
 
 /**
@@ -187,15 +188,8 @@ public class BDCorpServiceImpl implements IBDCorpService {
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<CorpVO> queryByPk(String[] pk_corps) throws DZFWarpException {
-		StringBuilder sql = new StringBuilder();
-		sql.append(getCorpSql()).append(" and c.pk_corp in (");
-		SQLParameter sp = new SQLParameter();
-		for (int i = 0; i < pk_corps.length; i++) {
-			sql.append(i == 0 ? "?" : ",?");
-			sp.addParam(pk_corps[i]);
-		}
-		sql.append(") order by c.innercode");
-		return (List<CorpVO>) singleObjectBO.executeQuery(sql.toString(), sp, new BeanListProcessor(CorpVO.class));
+		String sql = getCorpSql() + " and " + SqlUtil.buildSqlForIn("c.pk_corp", pk_corps) + " order by c.innercode";
+		return (List<CorpVO>) singleObjectBO.executeQuery(sql, new SQLParameter(), new BeanListProcessor(CorpVO.class));
 	}
 
 	// 客户及其记账会计的名称
