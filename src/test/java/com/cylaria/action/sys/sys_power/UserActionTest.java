@@ -1,10 +1,6 @@
 package com.cylaria.action.sys.sys_power;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,8 +13,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.model.sys.sys_power.RoleVO;
 import com.cylaria.model.sys.sys_power.UserRoleVO;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class UserActionTest extends UserTestSupport {
@@ -34,25 +28,7 @@ public class UserActionTest extends UserTestSupport {
 
 		// 测试中的短信平台（sms.url 端口 18090）记下收到的短信
 		final List<String> sms = new CopyOnWriteArrayList<String>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws IOException {
-				InputStream is = exchange.getRequestBody();
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				byte[] buf = new byte[1024];
-				int n;
-				while ((n = is.read(buf)) > 0) {
-					bos.write(buf, 0, n);
-				}
-				sms.add(new String(bos.toByteArray(), StandardCharsets.UTF_8));
-				byte[] answer = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, answer.length);
-				exchange.getResponseBody().write(answer);
-				exchange.close();
-			}
-		});
-		server.start();
+		HttpServer server = startSmsPlatform(sms);
 		try {
 			String corp = newCorp("短信公司", "13912345678");
 			json = addUser(corp, "u4sms1", "乙", "pwd1");

@@ -2,15 +2,12 @@ package com.cylaria.action.sys.sys_set;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.struts2.dispatcher.Dispatcher;
@@ -27,8 +24,6 @@ import com.cylaria.pub.StringUtil;
 import com.cylaria.pub.jm.CodeUtils1;
 import com.cylaria.service.sys.sys_set.IParameterSetService;
 import com.cylaria.test.ActionTestBase;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class BDCorpActionTest extends ActionTestBase {
@@ -224,18 +219,7 @@ public class BDCorpActionTest extends ActionTestBase {
 		dao().executeUpdate("MERGE INTO ynt_parameter (pk_parameter, pk_corp, parameterbm, parametervalue, pardetailvalue, dr) KEY (pk_parameter) "
 				+ " VALUES ('T6PARAM0000000000DZF014', ?, 'dzf014', '是;否', 0, 0)", sp);
 		final List<String> sms = new CopyOnWriteArrayList<String>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws IOException {
-				sms.add(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
-				byte[] answer = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, answer.length);
-				exchange.getResponseBody().write(answer);
-				exchange.close();
-			}
-		});
-		server.start();
+		HttpServer server = startSmsPlatform(sms);
 		try {
 			json = call(URL + "updateHasaccount.action", "corps", corps(pk, "建账客户"), "begindate", "2026-01-01", "corptype", "KMFA01");
 		} finally {
