@@ -3,7 +3,6 @@ package com.cylaria.action.sys.sys_set;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.dao.jdbc.framework.SQLParameter;
-import com.cylaria.pub.MD516;
 import com.cylaria.test.ActionTestBase;
 
 public class CorpTaxActionTest extends ActionTestBase {
@@ -13,16 +12,12 @@ public class CorpTaxActionTest extends ActionTestBase {
 	@Override
 	protected void setUp() throws Exception {
 		super.setUp();
-		SQLParameter sp = new SQLParameter();
-		sp.addParam(MD516.Md5("pwd123"));
-		BDCorpActionTest.dao().executeUpdate("MERGE INTO sm_user (cuserid, user_code, user_name, user_password, pk_corp, locked_tag, dr) "
-				+ " KEY (cuserid) VALUES ('T6TAXUSER000000000000001', 't6tax', 'MPJHMSZB', ?, '000001', 'N', 0)", sp);
 		BDCorpActionTest.dao().executeUpdate("MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, chargedeptname, dr) "
 				+ " KEY (pk_corp) VALUES ('" + CUST + "', 'T6TAX', 'T6TAX', 'KZPVHTPB', '000001', '小规模纳税人', 0)", new SQLParameter());
 	}
 
 	public void testTaxRatesAndReportTemplates() throws Exception {
-		login("t6tax", "pwd123");
+		login("admin", "admin123");
 		// 客户无自有税率时取集团默认
 		JSONObject json = call("/sys/corpTaxact!queryTaxInfo.action", "pk_corp", CUST);
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
