@@ -32,7 +32,7 @@ public class MainTainUserActionTest extends UserTestSupport {
 		// 上传PNG：缩放为300x300的JPEG
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", png);
-		json = JSON.parseObject(upload(URL + "uploadPic.action", "picFile", "head.png", png.toByteArray(), "pk_user_ext", ext));
+		json = JSON.parseObject(callMultipart(URL + "uploadPic.action", "picFile", "head.png", png.toByteArray(), "pk_user_ext", ext));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		String path = json.getJSONObject("data").getString("imagepath");
 		BufferedImage img = ImageIO.read(new File(path));

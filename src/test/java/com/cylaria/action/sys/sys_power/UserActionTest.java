@@ -139,7 +139,7 @@ public class UserActionTest extends UserTestSupport {
 		wb.write(bos);
 		wb.close();
 
-		JSONObject json = JSON.parseObject(upload(URL + "onImportSave.action", "file", "users.xlsx", bos.toByteArray()));
+		JSONObject json = JSON.parseObject(callMultipart(URL + "onImportSave.action", "file", "users.xlsx", bos.toByteArray()));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals("导入成功2条，失败1条，详情请查看导入日志", json.getString("msg"));
 		assertEquals("周一", json.getJSONArray("rows").getJSONObject(0).getString("user_name"));

@@ -116,7 +116,7 @@ public class BDAccorpActionTest extends ActionTestBase {
 
 	public void testPublicityAttachments() throws Exception {
 		login("admin", "admin123");
-		JSONObject json = JSON.parseObject(multipart("fjmgupdate", "file", "说明.txt", "hello".getBytes("UTF-8"),
+		JSONObject json = JSON.parseObject(callMultipart(URL + "fjmgupdate.action", "file", "说明.txt", "hello".getBytes("UTF-8"),
 				"adddoc", "{\"sys_type\":1}", "deldoc", "", "upddoc", ""));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		JSONArray rows = call(URL + "queryfj.action").getJSONArray("rows");
@@ -126,13 +126,13 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertTrue(new File(doc.getString("vfilepath")).exists());
 
 		doc.put("vurllink", "http://example.com/ad");
-		json = JSON.parseObject(multipart("fjmgupdate", null, null, null, "adddoc", "", "deldoc", "", "upddoc",
+		json = JSON.parseObject(callMultipart(URL + "fjmgupdate.action", null, null, null, "adddoc", "", "deldoc", "", "upddoc",
 				doc.toJSONString()));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals("http://example.com/ad", call(URL + "queryfj.action").getJSONArray("rows").getJSONObject(0)
 				.getString("vurllink"));
 
-		json = JSON.parseObject(multipart("fjmgupdate", null, null, null, "adddoc", "", "deldoc", doc.toJSONString(),
+		json = JSON.parseObject(callMultipart(URL + "fjmgupdate.action", null, null, null, "adddoc", "", "deldoc", doc.toJSONString(),
 				"upddoc", ""));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals(0, call(URL + "queryfj.action").getJSONArray("rows").size());
@@ -144,7 +144,7 @@ public class BDAccorpActionTest extends ActionTestBase {
 		String pk = saveFirm("KA741", "标志会计").getString("pk_corp");
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", png);
-		JSONObject json = JSON.parseObject(multipart("uploadPic", "picFile", "logo.png", png.toByteArray()));
+		JSONObject json = JSON.parseObject(callMultipart(URL + "uploadPic.action", "picFile", "logo.png", png.toByteArray()));
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		JSONObject up = json.getJSONObject("rows");
 		assertTrue(up.getIntValue("imgwidth") <= 500 && up.getIntValue("imgheight") <= 400);
@@ -186,36 +186,6 @@ public class BDAccorpActionTest extends ActionTestBase {
 	private byte[] stream(String imurl) throws Exception {
 		callRaw(URL + "search.action", "imurl", imurl);
 		return response.getContentAsByteArray();
-	}
-
-	/** 以multipart/form-data请求执行（附件、LOGO上传） */
-	private String multipart(String method, String field, String filename, byte[] file, String... params)
-			throws Exception {
-		initServletMockObjects();
-		request.setSession(session());
-		String b = "----dzfboundary";
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		for (int i = 0; i + 1 < params.length; i += 2) {
-			body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + params[i] + "\"\r\n\r\n" + params[i + 1]
-					+ "\r\n").getBytes("UTF-8"));
-		}
-		if (file != null) {
-			body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + filename
-					+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-			body.write(file);
-			body.write("\r\n".getBytes("UTF-8"));
-		}
-		body.write(("--" + b + "--\r\n").getBytes("UTF-8"));
-		request.setMethod("POST");
-		request.setCharacterEncoding("UTF-8");
-		request.setContentType("multipart/form-data; boundary=" + b);
-		request.setContent(body.toByteArray());
-		servletContext.setAttribute("javax.servlet.context.tempdir", new File(System.getProperty("java.io.tmpdir")));
-		String url = URL + method + ".action";
-		request.setRequestURI(url);
-		dispatcher.serviceAction(dispatcher.wrapRequest(request, servletContext), response, servletContext,
-				getActionMapping(url));
-		return response.getContentAsString();
 	}
 
 	private int count(String from, String... params) {

@@ -1,16 +1,12 @@
 package com.cylaria.action.sys.sys_set;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.servlet.http.HttpServletRequest;
-
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.struts2.dispatcher.Dispatcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -84,38 +80,11 @@ public class BDCorpActionTest extends ActionTestBase {
 		return json.getJSONObject("rows");
 	}
 
-	/** multipart 请求：params 为名、值成对，再附一个文件字段 file */
-	private String callMultipart(String url, String fileName, String fileText, String... params) throws Exception {
-		initServletMockObjects();
-		request.setSession(session());
-		String boundary = "----t6boundary";
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i + 1 < params.length; i += 2) {
-			sb.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(params[i])
-					.append("\"\r\n\r\n").append(params[i + 1]).append("\r\n");
-		}
-		if (fileName != null) {
-			sb.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"file\"; filename=\"")
-					.append(fileName).append("\"\r\nContent-Type: text/plain\r\n\r\n").append(fileText).append("\r\n");
-		}
-		sb.append("--").append(boundary).append("--\r\n");
-		body.write(sb.toString().getBytes(StandardCharsets.UTF_8));
-		request.setMethod("POST");
-		request.setCharacterEncoding("UTF-8");
-		request.setContentType("multipart/form-data; boundary=" + boundary);
-		request.setContent(body.toByteArray());
-		request.setRequestURI(url);
-		Dispatcher du = Dispatcher.getInstance();
-		HttpServletRequest wrapped = du.wrapRequest(request, servletContext);
-		du.serviceAction(wrapped, response, servletContext, getActionMapping(request));
-		return response.getContentAsString();
-	}
-
 	public void testAddWithChildrenEditDetailRemindersAndAttachment() throws Exception {
 		login("t6kj1", "pwd123");
 		// 新增：提醒、股东、附件
-		JSONObject json = JSON.parseObject(callMultipart(URL + "save.action", "营业执照.txt", "附件内容", "innercode", "A001",
+		JSONObject json = JSON.parseObject(callMultipart(URL + "save.action", "file", "营业执照.txt",
+				"附件内容".getBytes(StandardCharsets.UTF_8), "innercode", "A001",
 				"unitname", "附件客户", "phone2", "13800000001", "addchild",
 				"{\"vcredenname\":\"营业执照年检\",\"denddate\":\"2026-12-31\"}", "addSholder",
 				"{\"vsholdername\":\"张三\",\"ncapital\":\"100000\"}", "adddoc", "{\"docName\":\"营业执照.txt\"}"));
@@ -128,7 +97,7 @@ public class BDCorpActionTest extends ActionTestBase {
 		assertEquals(CodeUtils1.enCode("13800000001"), stored.getPhone2());
 
 		// 修改：改名并加一条提醒
-		json = JSON.parseObject(callMultipart(URL + "update.action", null, null, "pk_corp", pk, "fathercorp", FIRM, "innercode",
+		json = JSON.parseObject(callMultipart(URL + "update.action", null, null, null, "pk_corp", pk, "fathercorp", FIRM, "innercode",
 				"A001", "unitname", "附件客户改", "phone2", "13800000001", "addchild",
 				"{\"vcredenname\":\"税务登记到期\",\"denddate\":\"2026-06-30\"}", "updchild", "", "delchild", "", "addSholder", "",
 				"adddoc", "", "deldoc", "", "upddoc", ""));
