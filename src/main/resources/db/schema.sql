@@ -873,3 +873,8 @@ CREATE TABLE IF NOT EXISTS ynt_opinion (
 	constraint pk_ynt_opinion primary key (pk_opinion)
 );
 -- == end issue 8 ==
+-- == issue 12 ==
+-- 会计工厂：带会计工厂编号(accountfactoryid)的公司档案（见 BDFactoryServiceImpl）
+CREATE OR REPLACE VIEW bd_factory AS
+	select pk_corp, dr from bd_corp where accountfactoryid is not null;
+-- == end issue 12 ==

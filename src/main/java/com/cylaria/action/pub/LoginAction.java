@@ -42,6 +42,9 @@ public class LoginAction extends BaseAction<UserVO> {
 				throw new BusinessException("用户编码或密码错误");
 			}
 			UserVO user = vos[0];
+			if (user.getLocked_tag() != null && user.getLocked_tag().booleanValue()) {
+				throw new BusinessException("该用户已锁定，不能登录");
+			}
 			HttpSession session = getSession();
 			session.setAttribute(LOGIN_USERID, user.getCuserid());
 			session.setAttribute(LOGIN_CORP, user.getPk_corp());

@@ -14,6 +14,19 @@ public class LoginActionTest extends ActionTestBase {
 		assertEquals("删除失败", json.getString("msg"));
 	}
 
+	public void testLockedUserRefusedUntilUnlocked() throws Exception {
+		login("admin", "admin123");
+		String user = call("/sys/sys_useract!save.action", "pk_corp", "000001", "user_code", "lock01", "user_name", "锁定者",
+				"user_password", "pwd9", "able_time", "2026-01-01").getJSONObject("rows").getString("cuserid");
+		assertTrue(call("/sys/sys_useract!updateLock.action", "cuserid", user, "pk_corp", "000001").getBooleanValue("success"));
+		JSONObject json = call("/sys/sys_login!login.action", "usercode", "lock01", "password", "pwd9");
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("该用户已锁定，不能登录", json.getString("msg"));
+		login("admin", "admin123");
+		assertTrue(call("/sys/sys_useract!updateUnLock.action", "cuserid", user, "pk_corp", "000001").getBooleanValue("success"));
+		login("lock01", "pwd9");
+	}
+
 	public void testWrongPasswordRefused() throws Exception {
 		JSONObject json = call("/sys/sys_login!login.action", "usercode", "admin", "password", "wrong");
 		assertFalse(json.getBooleanValue("success"));

@@ -235,7 +235,7 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 		writeJsonByFilter(o, m);
 	}
 	public void update() {
-		
+		save();
 	}
 	public IWorkMachineService getWorkmachineService() {
 		return workmachineService;

@@ -94,8 +94,9 @@ public class DataCenterAction extends BaseAction<AccountVO> {
 				AccountVO[] corpvoss = new AccountVO[] { data };
 				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 0);
 				sys_dacenterserv.updateCorpVO(corpvoss[0]);
+				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 1);
 				json.setSuccess(true);
-				json.setRows(data);
+				json.setRows(corpvoss[0]);
 				json.setMsg("修改成功");
 			} catch (Exception e) {
 				printErrorLog(json, log, e, "更新失败");

@@ -65,7 +65,8 @@ public class WorkMachineActionTest extends ActionTestBase {
 		head.put("name", "规则" + code);
 		head.put("begindate", begindate);
 		head.put("enddate", "2030-12-31");
-		return call("/gl/gl_workmachine!save.action", "head", head.toJSONString(), "body", body);
+		// 修改走 update
+		return call("/gl/gl_workmachine!" + (pk == null ? "save" : "update") + ".action", "head", head.toJSONString(), "body", body);
 	}
 
 	private int logCount(String memo) {

@@ -19,6 +19,8 @@ public class AuthAssignActionTest extends ActionTestBase {
 		String firm = d.firm("AA01", "图片会计公司");
 		String cust = d.customer("AA0101", "图片客户", firm, "0");
 		d.customer("AA0102", "集团处理客户", firm, "7");
+		String firm2 = d.firm("AA02", "影像会计公司");
+		d.customer("AA0201", "影像客户", firm2, "7");
 		d.user("aa_mgr", "主管", firm, true);
 		String staff = d.user("aa_staff", "审核员", firm, false);
 		login("aa_mgr", PowerTestData.PWD);
@@ -27,6 +29,13 @@ public class AuthAssignActionTest extends ActionTestBase {
 		assertEquals(1, rows.size());
 		assertEquals("图片客户", rows.getJSONObject(0).getString("unitname"));
 		assertTrue(call(URL + "queryAuthAssignAccount.action", "page", "1", "rows", "20").getJSONArray("rows").toJSONString().contains(firm));
+		// 按名称或编码查找会计公司(搜索框的文字同时作名称与编码)
+		rows = call(URL + "queryAuthAssignAccount.action", "corpname", "图片会计", "corpcode", "图片会计", "page", "1", "rows", "20").getJSONArray("rows");
+		assertEquals(1, rows.size());
+		assertEquals(firm, rows.getJSONObject(0).getString("pk_corp"));
+		rows = call(URL + "queryAuthAssignAccount.action", "corpname", "AA02", "corpcode", "AA02", "page", "1", "rows", "20").getJSONArray("rows");
+		assertEquals(1, rows.size());
+		assertEquals(firm2, rows.getJSONObject(0).getString("pk_corp"));
 		assertTrue(call(URL + "queryUserByLevel.action", "page", "1", "rows", "20").getJSONArray("rows").toJSONString().contains(staff));
 
 		JSONObject json = call(URL + "onUpdate.action", "adddoc",

@@ -43,4 +43,34 @@ public class KJCorpRolAuthActionTest extends ActionTestBase {
 		row = call(URL + "getRolDataFct.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
 		assertTrue(row.getString("kjq5").contains("checked"));
 	}
+
+	public void testGroupMatrixListsFirmAndFactoryUsers() throws Exception {
+		login("admin", "admin123");
+		String firm = call("/sys/sys_accorpact!save.action", "innercode", "KJQ02", "unitname", "集团权限会计", "phone1",
+				"13700000031", "phone2", "13700000032").getJSONObject("rows").getString("pk_corp");
+		String factory = call("/sys/sys_factory!save.action", "innercode", "KJQGC", "unitname", "集团权限工厂")
+				.getJSONObject("rows").getString("pk_corp");
+		String staff = addUser(firm, "kjq_g1");
+		String worker = addUser(factory, "kjq_g2");
+
+		for (String method : new String[] { "initRolColumn", "initRolColumnFct" }) {
+			JSONObject json = call(URL + method + ".action");
+			assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+			String users = json.getJSONArray("uservos").toJSONString();
+			assertTrue(users, users.contains(staff) && users.contains(worker));
+		}
+		String role = "000001ROLE00000000000001";
+		JSONObject row = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
+		assertEquals(firm, row.getString("pk_corp"));
+		assertFalse(row.getString("shzd").contains("checked"));
+		JSONObject json = call(URL + "onUpdataRol.action", "user_id", staff, "gs_" + firm + "_" + role, "Y");
+		assertEquals("分配成功", json.getString("msg"));
+		row = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
+		assertTrue(row.getString("shzd").contains("checked"));
+	}
+
+	private String addUser(String pk_corp, String code) throws Exception {
+		return call("/sys/sys_useract!save.action", "pk_corp", pk_corp, "user_code", code, "user_name", code,
+				"user_password", "p", "able_time", "2026-01-01").getJSONObject("rows").getString("cuserid");
+	}
 }

@@ -26,6 +26,7 @@ class PowerTestData {
 		CorpVO c = corp(code, name, "000001", true, null);
 		AccountVO a = new AccountVO();
 		a.setPk_corp(c.getPk_corp());
+		a.setUnitcode(code);
 		a.setInnercode(code);
 		a.setUnitname(CodeUtils1.enCode(name));
 		a.setIsaccountcorp(DZFBoolean.TRUE);

@@ -17,6 +17,8 @@ public class DataCenterActionTest extends ActionTestBase {
 		json = call("/sys/sys_dacenteract!update.action", "pk_corp", pk, "innercode", "SJ01", "unitname", "华东数据中心二",
 				"phone1", "13900000002");
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals("华东数据中心二", json.getJSONObject("rows").getString("unitname"));
+		assertEquals("13900000002", json.getJSONObject("rows").getString("phone1"));
 
 		JSONArray rows = call("/sys/sys_dacenteract!query.action", "corpcode", "SJ01").getJSONArray("rows");
 		assertEquals(1, rows.size());

@@ -311,7 +311,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
     @Override
     public CorpVO[] queryAuthAssignAccount(QueryParamVO paramvo) throws DZFWarpException {
         StringBuffer sf = new StringBuffer();
-        sf.append(" select o.pk_corp, o.innercode, o.unitname, o.fathercorp ");
+        sf.append(" select o.pk_corp, o.unitcode, o.innercode, o.unitname, o.fathercorp ");
         sf.append("   from bd_account o ");
         sf.append("  where pk_corp in (select fathercorp ");
         sf.append("                      from bd_corp ");
