@@ -1,9 +1,9 @@
 package com.cylaria.action.pub;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cylaria.test.ActionTestBase;
+import com.cylaria.action.sys.sys_power.UserTestSupport;
 
-public class LoginActionTest extends ActionTestBase {
+public class LoginActionTest extends UserTestSupport {
 
 	public void testLoginSetsSessionAndLogoutClearsIt() throws Exception {
 		login("admin", "admin123");
@@ -15,9 +15,7 @@ public class LoginActionTest extends ActionTestBase {
 	}
 
 	public void testLockedUserRefusedUntilUnlocked() throws Exception {
-		login("admin", "admin123");
-		String user = call("/sys/sys_useract!save.action", "pk_corp", "000001", "user_code", "lock01", "user_name", "锁定者",
-				"user_password", "pwd9", "able_time", "2026-01-01").getJSONObject("rows").getString("cuserid");
+		String user = addUser("000001", "lock01", "锁定者", "pwd9").getJSONObject("rows").getString("cuserid");
 		assertTrue(call("/sys/sys_useract!updateLock.action", "cuserid", user, "pk_corp", "000001").getBooleanValue("success"));
 		JSONObject json = call("/sys/sys_login!login.action", "usercode", "lock01", "password", "pwd9");
 		assertFalse(json.getBooleanValue("success"));

@@ -3,9 +3,8 @@ package com.cylaria.action.sys.sys_power;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.dao.bs.SingleObjectBO;
-import com.cylaria.test.ActionTestBase;
 
-public class KJCorpRolAuthActionTest extends ActionTestBase {
+public class KJCorpRolAuthActionTest extends UserTestSupport {
 
 	private static final String URL = "/sys/sys_kjryqxfpact!";
 
@@ -50,8 +49,8 @@ public class KJCorpRolAuthActionTest extends ActionTestBase {
 				"13700000031", "phone2", "13700000032").getJSONObject("rows").getString("pk_corp");
 		String factory = call("/sys/sys_factory!save.action", "innercode", "KJQGC", "unitname", "集团权限工厂")
 				.getJSONObject("rows").getString("pk_corp");
-		String staff = addUser(firm, "kjq_g1");
-		String worker = addUser(factory, "kjq_g2");
+		String staff = addUser(firm, "kjq_g1", "会计丙", "p").getJSONObject("rows").getString("cuserid");
+		String worker = addUser(factory, "kjq_g2", "工厂丁", "p").getJSONObject("rows").getString("cuserid");
 
 		for (String method : new String[] { "initRolColumn", "initRolColumnFct" }) {
 			JSONObject json = call(URL + method + ".action");
@@ -67,10 +66,5 @@ public class KJCorpRolAuthActionTest extends ActionTestBase {
 		assertEquals("分配成功", json.getString("msg"));
 		row = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows").getJSONObject(0);
 		assertTrue(row.getString("shzd").contains("checked"));
-	}
-
-	private String addUser(String pk_corp, String code) throws Exception {
-		return call("/sys/sys_useract!save.action", "pk_corp", pk_corp, "user_code", code, "user_name", code,
-				"user_password", "p", "able_time", "2026-01-01").getJSONObject("rows").getString("cuserid");
 	}
 }
