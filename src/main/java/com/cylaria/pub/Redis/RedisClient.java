@@ -37,11 +37,9 @@ public class RedisClient {
 
 	public static Properties loadSettings() {
 		Properties prop = new Properties();
-		try {
-			InputStream in = RedisClient.class.getResourceAsStream("/dzf.properties");
+		try (InputStream in = RedisClient.class.getResourceAsStream("/dzf.properties")) {
 			if (in != null) {
 				prop.load(in);
-				in.close();
 			}
 		} catch (Exception e) {
 			log.error("读取dzf.properties失败", e);

@@ -6,7 +6,7 @@ import com.cylaria.spring.SpringUtils;
 import java.util.Map;
 
 public class AccountCache {
-	private static AccountCache accountcache = null;
+	private static volatile AccountCache accountcache = null;
 	
 	private  AccountCache2  cacheAccountCache2 = null;
 

@@ -41,6 +41,10 @@ public class LoginCache {
 	public static UserLoginVo loginFail(String id) {
 		UserLoginVo userloginvo = null;
 		final String realKey = LoginCache.realKey + id;
+		// 读取、累加、写回在同一把锁内完成，并发失败登录不丢次数
+		ReentrantLock lock = SessionLock.getInstance().get(realKey);
+		lock.lock();
+		try {
 		if (!SessionRedisClient.getInstance().getEnabled()) {
 			userloginvo = muser.get(realKey);
 		} else {
@@ -63,6 +67,9 @@ public class LoginCache {
 			putLoginVO(realKey, userloginvo);
 		}
 		return userloginvo;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	private static void putLoginVO(final String realKey, final UserLoginVo userloginvo) {

@@ -10,6 +10,7 @@ import com.cylaria.pub.MD516;
 import com.cylaria.pub.Redis.IRedisCallback;
 import com.cylaria.pub.Redis.RedisClient;
 import com.cylaria.pub.StringUtil;
+import com.cylaria.pub.WiseRunException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class NodeUrlCache {
 		return url;
 	}
 	//放入数据到缓存
-	public void put(final String pk_funnode,final String url){
+	public synchronized void put(final String pk_funnode,final String url){
 		final String funnodeKey=getKey(pk_funnode);
 		final String indexKey=getKey(String.valueOf(index));
 		try{
@@ -109,6 +110,7 @@ public class NodeUrlCache {
 			index++;
 		}catch(Exception e){
 			log.error("从缓存服务器获取数据出错！",e);
+			throw new WiseRunException(e);
 		}
 	}
 	//从缓存中删除

@@ -18,13 +18,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class NodeUrlConst {
 	
-	private static NodeUrlConst instance = null;
+	private static volatile NodeUrlConst instance = null;
 	
 	private static Map<String,List<SysFunNodeVO>> listfunnodeMap=null;
 	
-	private static Map<String,Map<Integer,String>> urlMap=null;//url 
+	private static volatile Map<String,Map<Integer,String>> urlMap=null;//url 
 	
-	private static Map<String,Map<String,Integer>> indexMap=null;//pk 和位置
+	private static volatile Map<String,Map<String,Integer>> indexMap=null;//pk 和位置
 	
 	public static NodeUrlConst getInstance(){
 		if(instance == null){
@@ -64,7 +64,7 @@ public class NodeUrlConst {
 		if(indexMap==null){
 			synchronized (NodeUrlConst.class) {
 				if(indexMap==null){
-					indexMap=new ConcurrentHashMap<String, Map<String,Integer>>();
+					Map<String,Map<String,Integer>> imap=new ConcurrentHashMap<String, Map<String,Integer>>();
 					if(listfunnodeMap!=null&&listfunnodeMap.size()>0){
 						Iterator<String> it=listfunnodeMap.keySet().iterator();
 						String module=null;
@@ -79,9 +79,10 @@ public class NodeUrlConst {
 								String pk=list.get(i).getPk_funnode();
 								cchashmap.put(pk, i);
 							}
-							indexMap.put(module, cchashmap);
+							imap.put(module, cchashmap);
 						}
 					}
+					indexMap=imap;
 				}
 			}
 		}
@@ -102,7 +103,7 @@ public class NodeUrlConst {
 		if(urlMap==null){
 			synchronized (NodeUrlConst.class) {
 				if(urlMap==null){
-					urlMap=new ConcurrentHashMap<String, Map<Integer,String>>();
+					Map<String,Map<Integer,String>> umap=new ConcurrentHashMap<String, Map<Integer,String>>();
 					if(listfunnodeMap!=null&&listfunnodeMap.size()>0){
 						Iterator<String> it=listfunnodeMap.keySet().iterator();
 						String module=null;
@@ -117,9 +118,10 @@ public class NodeUrlConst {
 								String url=list.get(i).getNodeurl();
 								cchashmap.put(i, url);
 							}
-							urlMap.put(module, cchashmap);
+							umap.put(module, cchashmap);
 						}
 					}
+					urlMap=umap;
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class RedisBasedLock implements ILock {
 		long lockExpireTime = serverTimeMillis();
 		String stringOfLockExpireTime = String.valueOf(lockExpireTime);
 		String value = jedis.get(key);
-		if (jedis.setnx(key, stringOfLockExpireTime) == 1) {
+		if ("OK".equals(jedis.set(key, stringOfLockExpireTime, "NX", "EX", 180))) {//默认3分钟
 			locked = true;
 			release();
 			return true;
@@ -57,12 +57,10 @@ public class RedisBasedLock implements ILock {
 			return isEnable;
 		long lockExpireTime = serverTimeMillis();
 		String stringOfLockExpireTime = String.valueOf(lockExpireTime);
-		String value = jedis.get(lockKey);
-		if (!StringUtil.isEmpty(value)) {
+		if (!"OK".equals(jedis.set(lockKey, stringOfLockExpireTime, "NX", "EX", 180))) {
 			release();
 			throw new BusinessException("其他用户正在操作此数据，请稍后再试.....");
 		}
-		jedis.setex(lockKey, 180, stringOfLockExpireTime);
 		locked = true;
 		release();
 		return true;
@@ -77,12 +75,10 @@ public class RedisBasedLock implements ILock {
 		String key = tablename+"_"+lockkey;
 		long lockExpireTime = serverTimeMillis();
 		String stringOfLockExpireTime = String.valueOf(lockExpireTime);
-		String value = jedis.get(key);
-		if (!StringUtil.isEmpty(value)) {
+		if (!"OK".equals(jedis.set(key, stringOfLockExpireTime, "NX", "EX", seconds))) {
 			release();
 			throw new BusinessException("其他用户正在操作此数据，请稍后再试.....");
 		}
-		jedis.setex(key, seconds, stringOfLockExpireTime);
 		locked = true;
 		release();
 		return true;

@@ -1,6 +1,7 @@
 package com.cylaria.pub.lock;
 
 import com.cylaria.pub.StringUtil;
+import com.cylaria.pub.WiseRunException;
 
 import java.io.InputStream;
 import java.util.Properties;
@@ -11,8 +12,8 @@ import redis.clients.jedis.JedisPoolConfig;
 
 public class RedisLockClient {
 	
-	private JedisPool jedisPool;
-	private static RedisLockClient rclient;
+	private volatile JedisPool jedisPool;
+	private static volatile RedisLockClient rclient;
 	private boolean isEnabled = true;
 	
 	public boolean getEnabled(){
@@ -49,6 +50,7 @@ public class RedisLockClient {
 		if(jedisPool == null || jedisPool.isClosed())
 			
 			synchronized (RedisLockClient.class) {
+				if(jedisPool == null || jedisPool.isClosed()){
 
 				JedisPoolConfig config = new JedisPoolConfig();
 				config.setMaxIdle(5);
@@ -56,8 +58,7 @@ public class RedisLockClient {
 				config.setTestOnBorrow(false);
 
 				Properties prop = new Properties();
-				try{
-					InputStream in = getClass().getResourceAsStream("/jedis_config.properties"); 
+				try(InputStream in = getClass().getResourceAsStream("/jedis_config.properties")){
 					prop.load(in); 
 					String jedis_ip = prop.getProperty ("jedis_ip");
 					String jedis_port = prop.getProperty ("jedis_port");
@@ -68,11 +69,11 @@ public class RedisLockClient {
 						this.isEnabled = false;
 					}
 					
-					in.close();
 					jedisPool = new JedisPool(config, jedis_ip, Integer.valueOf(jedis_port), 2000,jedis_pwd);
 
 				}catch (Exception e) {
-					// pool stays unset when the configuration cannot be read
+					throw new WiseRunException("读取jedis_config.properties失败", e);
+				}
 				}
 			}
 		return jedisPool;

@@ -4,6 +4,7 @@ import com.cylaria.framework.comn.IOUtils;
 import com.cylaria.pub.SessionRedis.IRedisSessionCallback;
 import com.cylaria.pub.SessionRedis.SessionRedisClient;
 import com.cylaria.pub.StringUtil;
+import com.cylaria.pub.WiseRunException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,10 @@ public class HistorymsCache extends AbstractChatCache {
 		if (StringUtil.isEmpty(userid) || StringUtil.isEmpty(historymsg)) {
 			return false;
 		}
+		// 读取、追加、写回在同一把锁内完成，并发写入不丢消息
+		ReentrantLock hlock = ChatLock.getInstance().get(getKey(userid, shibiema));
+		hlock.lock();
+		try {
 		List<String> list = getHistory(userid);
 		list.add(historymsg);
 		final String enusrid = getKey(userid, shibiema);
@@ -59,6 +64,9 @@ public class HistorymsCache extends AbstractChatCache {
 					}
 				});
 		return bReturn;
+		} finally {
+			hlock.unlock();
+		}
 	}
 
 	private List<String> getHistory(String userid) {
@@ -111,8 +119,8 @@ public class HistorymsCache extends AbstractChatCache {
 			return list;
 		} catch (Exception e) {
 			log.error("从缓存服务器获取数据出错！取历史信息失败", e);
+			throw new WiseRunException(e);
 		}
-		return null;
 	}
 
 	public void remove(final String userid) {
