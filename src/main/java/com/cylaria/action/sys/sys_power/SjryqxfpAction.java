@@ -1,5 +1,6 @@
 package com.cylaria.action.sys.sys_power;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.cylaria.action.pub.BaseAction;
 import com.cylaria.model.pub.Grid;
@@ -74,10 +75,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 			ExUserVO v = new ExUserVO();
 			v.setCuserid(idsArray[i]);
 			ExUserVO ss =maps.get(idsArray[i]);
-			if(ss!=null){
-				pk_corp = ss.getPk_corp();
-			}
-			v.setPk_corp(pk_corp);
+			v.setPk_corp(ss != null ? ss.getPk_corp() : pk_corp);
 			List<ExUserRoleVOs> rolevos = new ArrayList<ExUserRoleVOs>();
 			
 			for(String key:map.keySet()){
@@ -133,6 +131,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 		try {
 			AssendVO corpvos  = sys_sjryqxfpserv.queryAssendVOs(getLoginCorpInfo().getPk_corp());	
 			grid.setRows(Arrays.asList(corpvos));
+			grid.setSuccess(true);
 			grid.setMsg("查询成功!");
 		} catch (Exception e) {
 			printErrorLog(grid, log, e, "查询失败");
@@ -255,9 +254,9 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 		str +="{";
 		for (String key : map.keySet()){
 			if(key.equals("user_code")||key.equals("user_name")){
-				str+="\""+key+"\""+":"+"\""+map.get(key)+"\"" +",";
+				str+="\""+key+"\""+":"+JSON.toJSONString(map.get(key)) +",";
 			}else if(key.equals("cuserid")){
-			    str+="\""+key+"\""+":"+"\""+map.get(key)+"\""+",";
+			    str+="\""+key+"\""+":"+JSON.toJSONString(map.get(key))+",";
 			}else{
 				DZFBoolean checked = (DZFBoolean) map.get(key);
 				if(checked.booleanValue()){

@@ -10,7 +10,7 @@ public class CorpCodeSort implements Comparator<CorpVO> {
 		if (subj1 != null && subj2 != null) {
 			return subj1.compareTo(subj2);
 		} else {
-			return 0;
+			return subj1 == subj2 ? 0 : (subj1 == null ? 1 : -1);
 		}
 	}
 

@@ -148,7 +148,7 @@ public class CorpImpressVO extends SuperVO{
 	public boolean equals(Object obj) {
 		if(obj instanceof CorpImpressVO){
 			CorpImpressVO vo=(CorpImpressVO) obj;
-			return vname.equals(vo.getVname());
+			return vname == null ? vo.getVname() == null : vname.equals(vo.getVname());
 		}
 		return super.equals(obj);
 	}

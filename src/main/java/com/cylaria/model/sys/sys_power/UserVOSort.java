@@ -11,6 +11,6 @@ public class UserVOSort implements Comparator<ExUserVO> {
 		if(subj1 != null && subj2 != null){
 			return subj1.compareTo(subj2);
 		}
-		return 0;
+		return subj1 == subj2 ? 0 : (subj1 == null ? 1 : -1);
 	}
 }

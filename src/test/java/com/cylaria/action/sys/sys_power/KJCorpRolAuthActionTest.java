@@ -43,6 +43,31 @@ public class KJCorpRolAuthActionTest extends UserTestSupport {
 		assertTrue(row.getString("kjq5").contains("checked"));
 	}
 
+	public void testCustomersWithoutCodeSortLast() throws Exception {
+		PowerTestData d = new PowerTestData((SingleObjectBO) applicationContext.getBean("singleObjectBO"));
+		String firm = d.firm("KJQ03", "排序会计公司");
+		d.customer("KJQ0302", "客户乙", firm, null);
+		d.customer(null, "无编码客户", firm, null);
+		d.customer("KJQ0301", "客户甲", firm, null);
+		d.user("kjq_mgr3", "管理员戊", firm, true);
+		String staff = d.user("kjq_staff3", "会计己", firm, false);
+		login("kjq_mgr3", PowerTestData.PWD);
+		JSONArray rows = call(URL + "getRolData.action", "cuserid", staff).getJSONArray("rows");
+		assertEquals("KJQ0301", rows.getJSONObject(0).getString("unitcode"));
+		assertEquals("KJQ0302", rows.getJSONObject(1).getString("unitcode"));
+		assertNull(rows.getJSONObject(2).getString("unitcode"));
+	}
+
+	public void testFactoryWithOnlyItsOwnUser() throws Exception {
+		login("admin", "admin123");
+		String factory = call("/sys/sys_factory!save.action", "innercode", "KJQGC3", "unitname", "单人工厂")
+				.getJSONObject("rows").getString("pk_corp");
+		addUser(factory, "kjq_f3", "工厂庚", "p");
+		login("kjq_f3", "p");
+		JSONObject json = call(URL + "initRolColumnFct.action");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+	}
+
 	public void testGroupMatrixListsFirmAndFactoryUsers() throws Exception {
 		login("admin", "admin123");
 		String firm = call("/sys/sys_accorpact!save.action", "innercode", "KJQ02", "unitname", "集团权限会计", "phone1",

@@ -1,5 +1,6 @@
 package com.cylaria.action.sys.sys_power;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.test.ActionTestBase;
 
@@ -19,8 +20,25 @@ public class SjryqxfpActionTest extends ActionTestBase {
 		assertEquals("Y", adminRow().getString("sj5data"));
 	}
 
+	public void testPageRowdataKeepsQuotedName() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_useract!save.action", "pk_corp", "000001", "user_code", "sj5q", "user_name",
+				"王\"小\"五", "user_password", "p", "able_time", "2026-01-01");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		String rowdata = call("/sys/sys_sjryqxfpact!testPage.action").getString("rowdata");
+		for (Object o : JSON.parseArray(rowdata)) {
+			if ("sj5q".equals(((JSONObject) o).getString("user_code"))) {
+				assertEquals("王\"小\"五", ((JSONObject) o).getString("user_name"));
+				return;
+			}
+		}
+		fail(rowdata);
+	}
+
 	private JSONObject adminRow() throws Exception {
-		JSONObject assend = call("/sys/sys_sjryqxfpact!query.action").getJSONArray("rows").getJSONObject(0);
+		JSONObject json = call("/sys/sys_sjryqxfpact!query.action");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		JSONObject assend = json.getJSONArray("rows").getJSONObject(0);
 		for (Object o : assend.getJSONArray("corpvos")) {
 			JSONObject hash = ((JSONObject) o).getJSONObject("hash");
 			if (ADMIN.equals(hash.getString("cuserid"))) {

@@ -1,6 +1,7 @@
 package com.cylaria.service.sys.sys_power.impl;
 
 import com.cylaria.dao.bs.SingleObjectBO;
+import com.cylaria.dao.jdbc.framework.SQLParameter;
 import com.cylaria.dao.jdbc.framework.processor.BeanListProcessor;
 import com.cylaria.model.sys.sys_power.ArrayCloneUtil;
 import com.cylaria.model.sys.sys_power.AssendVO;
@@ -18,7 +19,7 @@ import com.cylaria.service.sys.sys_power.IPowerDataManipulate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,17 +78,20 @@ public class PowerDataManiputImpl implements IPowerDataManipulate {
     public ExUserVO[] queryUserVO(String pk_corp) throws DZFWarpException {
 
         String where = null;
+        SQLParameter sp = new SQLParameter();
+        sp.addParam(pk_corp);
+        sp.addParam(pk_corp);
         if("000001".equals(pk_corp)){
             where = new StringBuilder()
-                    .append(" nvl(dr,0) = 0 and (pk_corp = '"+pk_corp+"' or").
-                            append(" (pk_creatcorp = '" + pk_corp + "' and pk_corp in (select pk_corp from bd_account where isdatacorp = 'Y')))").toString();
+                    .append(" nvl(dr,0) = 0 and (pk_corp = ? or").
+                            append(" (pk_creatcorp = ? and pk_corp in (select pk_corp from bd_account where isdatacorp = 'Y')))").toString();
 
         }else{
             where = new StringBuilder()
-                    .append(" nvl(dr,0) = 0 and (pk_corp = '"+pk_corp+"' or pk_creatcorp = '"+pk_corp+"' )").toString();
+                    .append(" nvl(dr,0) = 0 and (pk_corp = ? or pk_creatcorp = ? )").toString();
         }
 
-        Collection collect = singleObjectBO.retrieveByClause(ExUserVO.class, where, null);
+        Collection collect = singleObjectBO.retrieveByClause(ExUserVO.class, where, sp);
         if (collect == null || collect.size() == 0){
             return null;
         }
@@ -113,7 +117,7 @@ public class PowerDataManiputImpl implements IPowerDataManipulate {
             return null;
         }
 
-        Map<String, ExUserVO> map = new HashMap<String, ExUserVO>();
+        Map<String, ExUserVO> map = new LinkedHashMap<String, ExUserVO>();
 
         for (ExUserRoleVOs s : rolevos) {
             String key = s.getCuserid();
@@ -149,8 +153,10 @@ public class PowerDataManiputImpl implements IPowerDataManipulate {
             throws DZFWarpException {
 
         String where = new StringBuilder()
-                .append(" nvl(dr,0) = 0 and (pk_corp = '" + pk_corp + "' or pk_corp = '000001') and roletype = 2 ").toString();
-        Collection coRet = singleObjectBO.retrieveByClause(ExRoleVO.class, where, null);
+                .append(" nvl(dr,0) = 0 and (pk_corp = ? or pk_corp = '000001') and roletype = 2 ").toString();
+        SQLParameter sp = new SQLParameter();
+        sp.addParam(pk_corp);
+        Collection coRet = singleObjectBO.retrieveByClause(ExRoleVO.class, where, sp);
         return coRet == null ? null : (ExRoleVO[]) coRet.toArray(new ExRoleVO[0]);
 
     }

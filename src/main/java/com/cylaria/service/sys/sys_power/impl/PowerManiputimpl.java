@@ -72,7 +72,7 @@ public class PowerManiputimpl implements IPowerManipulate {
 
         CorpVO[] corpvos = listCorpVoByUserPkCorp(user);
 //    查询用户和权限的关系，用来进行比较确认是否选中
-		List<ExUserRoleVOs> list = (List) getSingleObjectBO().executeQuery(sf.toString(), sp, new BeanListProcessor(ExUserRoleVOs.class));
+		List<ExUserRoleVOs> list = (List) getSingleObjectBO().executeQuery(" select t2.pk_corp,lower(t3.role_code) role_code from sm_user_role t2 join sm_role t3 on t2.pk_role = t3.pk_role where t2.cuserid = ? and nvl(t2.dr,0) = 0 ", sp, new BeanListProcessor(ExUserRoleVOs.class));
 
 		Map<String, ExUserRoleVOs> rolmap = new HashMap<String, ExUserRoleVOs>();
 		for(int i = 0 ; i < list.size() ; i ++ ){
@@ -276,12 +276,14 @@ public class PowerManiputimpl implements IPowerManipulate {
 	@Override
 	public AssendVO queryAssendVOs(String pk_corp,String unitcode,String unitname,int RoleType) throws DZFWarpException {
 		ExUserVO[] uservos = queryUserVO(pk_corp);
-		ExUserVO vo = queryUserVOByUsercode(pk_corp, uservos[0].getCuserid());
-		uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
-		uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+		if (uservos != null) {
+			ExUserVO vo = queryUserVOByUsercode(pk_corp, uservos[0].getCuserid());
+			uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
+			uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+		}
 		ExRoleVO[] roles = queryRoleVO(pk_corp,RoleType);
 		AssendVO send = new AssendVO();
-		send.setUservos(uservos);
+		send.setUservos(uservos == null ? new ExUserVO[0] : uservos);
 		send.setRolevos(roles);
 		return send;
 	}
@@ -406,12 +408,14 @@ public class PowerManiputimpl implements IPowerManipulate {
     @Override
 	public AssendVO queryAssendVOsFct(String pk_corp, String unitcode,String unitname, int RoleType,String pk_user) throws DZFWarpException {
 		ExUserVO[] uservos = queryUserVOFct(pk_corp,pk_user);//查询自己的用户
-		ExUserVO vo = queryUserVOByUsercodeFct(pk_corp, uservos[0].getCuserid());//查询该用户的权限
-		uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
-		uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+		if (uservos != null) {
+			ExUserVO vo = queryUserVOByUsercodeFct(pk_corp, uservos[0].getCuserid());//查询该用户的权限
+			uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
+			uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+		}
 		ExRoleVO[] roles = queryRoleVOFct(pk_corp,RoleType,pk_user);//查询自己分配的所有操作员权限
 		AssendVO send = new AssendVO();
-		send.setUservos(uservos);
+		send.setUservos(uservos == null ? new ExUserVO[0] : uservos);
 		send.setRolevos(roles);
 		return send;
 	}

@@ -62,10 +62,11 @@ public class SaveDataPowerManipute {
 		}
 
 		//清除数据
+		SQLParameter sp = new SQLParameter();
 		String sql = " delete from sm_user_role where "+
 				" pk_role in (select pk_role from sm_role where roletype = 2) and "+
-				" cuserid "+getInWhereClause(uservos)+" ";
-		getSingleObjectBO().executeUpdate(sql, null);
+				" cuserid "+getInWhereClause(uservos, sp)+" ";
+		getSingleObjectBO().executeUpdate(sql, sp);
 		//保存数据
 		getSingleObjectBO().insertVOArr(uservos[0].getPk_corp(), list.toArray(new UserRoleVO[0]));
 		return;
@@ -195,22 +196,24 @@ public class SaveDataPowerManipute {
 
 	/**
 	 *
-	 * 构造 in 条件
+	 * 构造 in 条件，用户主键放入参数sp
 	 *
 	 * @param args
+	 * @param sp
 	 * @return
 	 */
-	public String getInWhereClause(ExUserVO[] args) {
+	public String getInWhereClause(ExUserVO[] args, SQLParameter sp) {
 		if (args == null || args.length == 0) {
 			return null;
 		}
 		StringBuffer sf = new StringBuffer();
 		sf.append(" in (");
 		for (int i = 0; i < args.length; i++) {
+			sp.addParam(args[i].getCuserid());
 			if (i == 0) {
-				sf.append(" '" + args[i].getCuserid() + "'");
+				sf.append(" ?");
 			} else {
-				sf.append(",'" + args[i].getCuserid() + "'");
+				sf.append(",?");
 			}
 		}
 		sf.append(")");
@@ -243,6 +246,7 @@ public class SaveDataPowerManipute {
 			});
 		} catch (DAOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return pk_role;
 

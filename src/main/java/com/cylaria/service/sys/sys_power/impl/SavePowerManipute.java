@@ -53,10 +53,10 @@ public class SavePowerManipute {
 		List<ExUserRoleVOs> roles = uservo.getRolevos();
 
 
-		String corpid = new String();
+		List<String> corpid = new ArrayList<String>();
 		for(ExUserRoleVOs relevo:roles){
-			if(!corpid.contains("relevo.getPk_corp()")){
-				corpid = corpid + "'"+relevo.getPk_corp()+"',";
+			if(!corpid.contains(relevo.getPk_corp())){
+				corpid.add(relevo.getPk_corp());
 			}
 		}
 		UserRoleVO[] vos = converttoRoleVO(uservo, roles);
@@ -73,10 +73,18 @@ public class SavePowerManipute {
 	 * @param corpid
 	 * @throws DZFWarpException
 	 */
-	public void clearRole(ExUserVO uservo,String corpid) throws DZFWarpException{
+	public void clearRole(ExUserVO uservo,List<String> corpid) throws DZFWarpException{
+		if(corpid.isEmpty()){
+			return;
+		}
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(uservo.getCuserid());
-		String sql = " delete from sm_user_role where pk_role in (select pk_role from sm_role where roletype = 1) and cuserid = ? and pk_corp in ("+corpid.substring(0,corpid.length()-1)+") ";
+		StringBuilder in = new StringBuilder();
+		for(String corp : corpid){
+			in.append(in.length() == 0 ? "?" : ",?");
+			sp.addParam(corp);
+		}
+		String sql = " delete from sm_user_role where pk_role in (select pk_role from sm_role where roletype = 1) and cuserid = ? and pk_corp in ("+in+") ";
 		getSingleObjectBO().executeUpdate(sql, sp);
 	}
 	public void saveRole(String pk_corp,UserRoleVO[] vos) throws DZFWarpException{
@@ -215,6 +223,7 @@ public class SavePowerManipute {
 			});
 		} catch (DAOException e) {
 			log.error(e.getMessage());
+			throw e;
 		}
 		return pk_role;
 
