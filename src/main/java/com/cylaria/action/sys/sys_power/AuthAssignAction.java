@@ -74,6 +74,7 @@ public class AuthAssignAction extends BaseAction<AuthAssignVO> {
 		if (endIndex >= vos.length) {
 			endIndex = vos.length;
 		}
+		beginIndex = Math.max(0, Math.min(beginIndex, endIndex));
 		vos = Arrays.copyOfRange(vos, beginIndex, endIndex);
 		return vos;
 	}
@@ -132,6 +133,7 @@ public class AuthAssignAction extends BaseAction<AuthAssignVO> {
 		if (endIndex >= cvos.length) {
 			endIndex = cvos.length;
 		}
+		beginIndex = Math.max(0, Math.min(beginIndex, endIndex));
 		cvos = Arrays.copyOfRange(cvos, beginIndex, endIndex);
 		return cvos;
 	}

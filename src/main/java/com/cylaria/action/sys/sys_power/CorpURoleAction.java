@@ -154,6 +154,7 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 		if (endIndex >= cvos.length) {
 			endIndex = cvos.length;
 		}
+		beginIndex = Math.max(0, Math.min(beginIndex, endIndex));
 		cvos = Arrays.copyOfRange(cvos, beginIndex, endIndex);
 		return cvos;
 	}

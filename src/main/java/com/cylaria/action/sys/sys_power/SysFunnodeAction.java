@@ -38,7 +38,7 @@ public class SysFunnodeAction  extends BaseAction<SysFunNodeVO> {
 	 * 保存
 	 */
 	@SuppressWarnings("unchecked")
-	public void save(){
+	public void save() throws IOException{
 		SysFunNodeVO vo = super.getActionVO(SysFunNodeVO.class);
 		if(vo!=null){
 			try {
@@ -46,6 +46,8 @@ public class SysFunnodeAction  extends BaseAction<SysFunNodeVO> {
 				getResponse().sendRedirect(getRequest().getContextPath()+"/sys/sys_power/sys_nodeurl.jsp?parentId="+(vo.getPk_parent()!=null?vo.getPk_parent():""));
 			} catch (Exception e) {
 				log.error("错误", e);
+				getSession().setAttribute("errorMsg", "保存失败");
+				getResponse().sendRedirect(getRequest().getContextPath()+"/error_kj.jsp");
 			}
 		}
 	}
@@ -76,6 +78,8 @@ public class SysFunnodeAction  extends BaseAction<SysFunNodeVO> {
 				}
 			} catch (Exception e) {
 				log.error("错误", e);
+				getSession().setAttribute("errorMsg", "删除失败");
+				getResponse().sendRedirect(getRequest().getContextPath()+"/error_kj.jsp");
 			}
 		}
 	}

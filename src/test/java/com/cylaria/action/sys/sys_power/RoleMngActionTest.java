@@ -2,6 +2,8 @@ package com.cylaria.action.sys.sys_power;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cylaria.dao.bs.SingleObjectBO;
+import com.cylaria.model.sys.sys_power.RoleVO;
 import com.cylaria.test.ActionTestBase;
 
 public class RoleMngActionTest extends ActionTestBase {
@@ -57,6 +59,20 @@ public class RoleMngActionTest extends ActionTestBase {
 		JSONObject json = call(URL + "save.action", "role_code", "5abc", "role_name", "错误角色", "roletype", "1");
 		assertFalse(json.getBooleanValue("success"));
 		assertEquals("角色编码首位必须为字母", json.getString("msg"));
+	}
+
+	/** 库中已有大写字母的角色编码，按编码查询也能查到 */
+	public void testQueryByCodeMatchesUpperCaseCodes() throws Exception {
+		RoleVO vo = new RoleVO();
+		vo.setRole_code("R5Upper");
+		vo.setRole_name("大写编码角色");
+		vo.setPk_corp("000001");
+		vo.setRoletype(1);
+		vo.setDr(0);
+		String pk = ((SingleObjectBO) applicationContext.getBean("singleObjectBO")).insertVO("000001", vo);
+		login("admin", "admin123");
+		assertNotNull(find(call(URL + "query.action", "role_code", "R5Upp").getJSONArray("rows"), pk));
+		assertNotNull(find(call(URL + "queryPowerRole.action", "role_code", "r5upp").getJSONArray("rows"), pk));
 	}
 
 	static JSONObject find(JSONArray rows, String pk) {

@@ -82,9 +82,14 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
         }
         AuthAssignVO[] updvos = (AuthAssignVO[]) sendData.get("upddocvos");
         if (updvos != null && updvos.length > 0) {
+            AuthAssignVO[] oldvos = new AuthAssignVO[updvos.length];
+            for (int i = 0; i < updvos.length; i++) {
+                oldvos[i] = queryByPrimaryKey(updvos[i].getPrimaryKey());
+            }
             singleObjectBO.updateAry(updvos);
             list.addAll(Arrays.asList(updvos));
-            //删除同人对应的旧权限
+            //删除同人对应的旧权限(修改前与修改后的)
+            deleteShzdPower(pk_corp, oldvos);
             deleteShzdPower(pk_corp, updvos);
             //保存审核主帝的权限
             saveShzdPower(pk_corp, updvos);
@@ -179,6 +184,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
                 if (pkAccounts == null || pkAccounts.size() == 0) {
                     continue;
                 }
+                allowedCorps.clear();
                 for (String pkaccount : pkAccounts) {
                     corpsOfAccount = accountMap.get(pkaccount);
                     if (corpsOfAccount != null && corpsOfAccount.size() > 0) {
@@ -341,11 +347,11 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
                     enf_name = PinyinUtil.getFirstSpell(unitname);
                 }
 
-                if (unitname.contains(corpname)
+                if (!StringUtil.isEmpty(unitname) && (unitname.contains(corpname)
                         || en_name.contains(corpname) || enf_name.
-                        contains(corpname)) {
+                        contains(corpname))) {
                     list.add(vo);
-                } else if (vo.getUnitcode().contains(corpcode)) {
+                } else if (!StringUtil.isEmpty(corpcode) && vo.getUnitcode().contains(corpcode)) {
                     list.add(vo);
                 }
             }
@@ -383,11 +389,11 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
                     enf_name = PinyinUtil.getFirstSpell(unitname);
                 }
 
-                if (unitname.contains(username)
+                if (!StringUtil.isEmpty(unitname) && (unitname.contains(username)
                         || en_name.contains(username) || enf_name.
-                        contains(username)) {
+                        contains(username))) {
                     list.add(vo);
-                } else if (vo.getUser_code().contains(usercode)) {
+                } else if (!StringUtil.isEmpty(usercode) && vo.getUser_code().contains(usercode)) {
                     list.add(vo);
                 }
             }

@@ -74,7 +74,7 @@ public class RoleMngServiceImpl implements IRoleMngService {
 
 	private void appendCondition(StringBuffer sf, SQLParameter sp, SysPowerConditVO qvo) {
 		if (!StringUtil.isEmpty(qvo.getRolecd())) {
-			sf.append(" and r.role_code like ? ");
+			sf.append(" and lower(r.role_code) like ? ");
 			sp.addParam("%" + qvo.getRolecd().toLowerCase() + "%");
 		}
 		if (!StringUtil.isEmpty(qvo.getRolenm())) {
