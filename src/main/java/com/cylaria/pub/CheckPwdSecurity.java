@@ -9,8 +9,8 @@ public class CheckPwdSecurity {
         if(sf==null){
             sf = new StringBuffer();
         }
-        // 去掉首尾各一位后的用户编码
-        String usr1 = usercode.substring(1,usercode.length()-1);
+        // 去掉首尾各一位后的用户编码（不足三位时用整个编码）
+        String usr1 = usercode.length() > 2 ? usercode.substring(1,usercode.length()-1) : usercode;
         if (pwd.contains(usr1)){
             sf.append(" 密码不能包含用户编码! \n ");
         }

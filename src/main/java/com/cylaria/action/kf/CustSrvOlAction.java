@@ -4,6 +4,7 @@ import com.cylaria.action.pub.BaseAction;
 import com.cylaria.model.pub.Json;
 import com.cylaria.model.sys.hxim.HxImAccountVO;
 import com.cylaria.model.sys.hxim.HximMsgRecVO;
+import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.DzfTypeUtils;
 import com.cylaria.pub.StringUtil;
 import com.cylaria.pub.lang.DZFDateTime;
@@ -59,6 +60,9 @@ public class CustSrvOlAction extends BaseAction<HxImAccountVO> {
 		try {
 			String fromid = getRequest().getParameter("fromid");
 			String toid = getRequest().getParameter("toid");
+			if (!getLoginUserid().equals(fromid) && !getLoginUserid().equals(toid)) {
+				throw new BusinessException("只能查询本人参与的消息");
+			}
 			String maxindexParam = getRequest().getParameter("maxindex");
 			Integer maxindex = StringUtil.isEmpty(maxindexParam) ? null
 					: Integer.valueOf(maxindexParam);

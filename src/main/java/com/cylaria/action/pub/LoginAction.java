@@ -45,7 +45,9 @@ public class LoginAction extends BaseAction<UserVO> {
 			if (user.getLocked_tag() != null && user.getLocked_tag().booleanValue()) {
 				throw new BusinessException("该用户已锁定，不能登录");
 			}
-			HttpSession session = getSession();
+			// 登录换新会话，旧会话作废
+			getSession().invalidate();
+			HttpSession session = getRequest().getSession(true);
 			session.setAttribute(LOGIN_USERID, user.getCuserid());
 			session.setAttribute(LOGIN_CORP, user.getPk_corp());
 			session.setAttribute(LOGIN_SYSCODE, "000001".equals(user.getPk_corp()) ? "sys_dzf" : "admin_kj");

@@ -10,7 +10,7 @@ public class CommonStringUtil {
 		for (int i = 0; i < strs.length; i++) {
 			sql += String.valueOf(strs[i]).replace("'", "''") + "','";
 		}
-		sql = sql.substring(0, sql.length()-2) + " )";
+		sql = (strs.length == 0 ? sql + "'" : sql.substring(0, sql.length()-2)) + " )";
 		return sql;
 	}
 

@@ -50,7 +50,7 @@ public final class DZFDate implements Serializable, Comparable<DZFDate> {
 			throw new IllegalArgumentException("日期格式不正确：" + s);
 		}
 		return LocalDate.of(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()),
-				Integer.parseInt(parts[2].trim()));
+				Integer.parseInt(parts[2].trim().split("\\s")[0]));
 	}
 
 	public static DZFDate getDate(Date date) {

@@ -1,5 +1,7 @@
 package com.cylaria.action.pub;
 
+import javax.servlet.http.HttpSession;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.action.sys.sys_power.UserTestSupport;
 
@@ -12,6 +14,13 @@ public class LoginActionTest extends UserTestSupport {
 		assertTrue(call("/sys/sys_login!logout.action").getBooleanValue("success"));
 		JSONObject json = call("/sys/sys_currentact!delete.action", "pk_currency", "00000100AA10000000000BKT", "pk_corp", "000001");
 		assertEquals("删除失败", json.getString("msg"));
+	}
+
+	public void testLoginTakesNewSession() throws Exception {
+		HttpSession before = session();
+		assertTrue(call("/sys/sys_login!login.action", "usercode", "admin", "password", "admin123").getBooleanValue("success"));
+		assertNotSame(before, session());
+		assertEquals("000001", session().getAttribute("login_corp"));
 	}
 
 	public void testLockedUserRefusedUntilUnlocked() throws Exception {

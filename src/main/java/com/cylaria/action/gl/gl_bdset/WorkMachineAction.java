@@ -126,7 +126,7 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 	 * @param bodyvos
 	 */
 	public void setDefaultInfo(WorkmachineHVO headvo, WorkmachineBVO[] bodyvos) {
-		if (headvo == null || bodyvos == null || bodyvos.length == 0) {
+		if (headvo == null) {
 			return;
 		}
 		String corpid = (String) getSession().getAttribute("login_corp");
@@ -135,7 +135,7 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 		headvo.setCoperatorid(uservo.getCuserid());
 		headvo.setDoperatedate(new DZFDate(new Date()));
 		headvo.setDr(0);
-		for (int i = 0; i < bodyvos.length; i++) {
+		for (int i = 0; bodyvos != null && i < bodyvos.length; i++) {
 			if (StringUtil.isEmpty(bodyvos[i].getIpaddress()) && StringUtil.isEmpty(bodyvos[i].getMacaddress())) {
 				throw new BusinessException("IP地址和MAC地址二者必输一个");
 			}
@@ -179,6 +179,13 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 		grid.setTotal(0L);
 		grid.setSuccess(false);
 		try {
+			WorkmachineHVO vo = workmachineService.queryById(data.getPrimaryKey());
+			if (vo == null) {
+				throw new BusinessException("该数据不存在或已删除，请核对!");
+			}
+			if (!vo.getPk_corp().equals(getLoginCorpInfo().getPk_corp())) {
+				throw new BusinessException("只能操作当前登录公司权限内的数据");
+			}
 			List<WorkmachineBVO> list = workmachineService.queryB(data.getPrimaryKey());
 			if (list != null && list.size() > 0) {
 				grid.setTotal((long) list.size());

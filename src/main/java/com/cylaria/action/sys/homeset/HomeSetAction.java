@@ -76,6 +76,9 @@ public class HomeSetAction extends BaseAction<HomeSetVO> {
 									json.setSuccess(true);
 						            json.setMsg("密码策略");
 								}
+							} else {
+								json.setSuccess(true);
+					            json.setMsg("密码策略");
 							}
 						}
 					} else {

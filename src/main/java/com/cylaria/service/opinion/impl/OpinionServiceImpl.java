@@ -61,17 +61,17 @@ public class OpinionServiceImpl implements IOpinionService {
 			sql.append(" and sys_send = ?  ");
 			params.addParam(vo.getSys_send());
 		}
-		List<OpinionVO> list = (List<OpinionVO>) queryDataPage(OpinionVO.class,sql.toString(),params,vo.getPage(),vo.getRows(),null);
+		List<OpinionVO> list = (List<OpinionVO>) queryDataPage(OpinionVO.class,sql.toString(),params,vo.getPage(),vo.getRows(),"dsenddate desc, pk_opinion");
 		//平台判断
 		if(list!=null && list.size()>0){
 			for(OpinionVO ovo : list){
-				if(ovo.getSys_send().equals("admin_kj")){
+				if("admin_kj".equals(ovo.getSys_send())){
 					ovo.setSys_sendname("管理平台");
-				}else if(ovo.getSys_send().equals("dzf_kj")){
+				}else if("dzf_kj".equals(ovo.getSys_send())){
 					ovo.setSys_sendname("在线会计");
-				}else if(ovo.getSys_send().equals("dzf_app")){
+				}else if("dzf_app".equals(ovo.getSys_send())){
 					ovo.setSys_sendname("云记app");
-				}else if(ovo.getSys_send().equals("xwwy_app")){
+				}else if("xwwy_app".equals(ovo.getSys_send())){
 					ovo.setSys_sendname("安心助手app");
 				}
 			}

@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.cylaria.dao.bs.SingleObjectBO;
 import com.cylaria.dao.jdbc.framework.SQLParameter;
 import com.cylaria.dao.jdbc.framework.processor.ColumnProcessor;
+import com.cylaria.model.gl.gl_bdset.WorkmachineBVO;
+import com.cylaria.model.gl.gl_bdset.WorkmachineHVO;
 import com.cylaria.model.sys.sys_power.RoleVO;
 import com.cylaria.test.ActionTestBase;
 
@@ -56,6 +58,24 @@ public class WorkMachineActionTest extends ActionTestBase {
 		JSONObject json = save(null, "WM03", "2031-01-01", "{\"ipaddress\":\"10.0.0.3\"}");
 		assertFalse(json.getBooleanValue("success"));
 		assertEquals("有效期开始不能大于有效期结束", json.getString("msg"));
+	}
+
+	public void testEmptyBodyKeepsCompanyAndOtherCompanyRowsRefused() throws Exception {
+		login("admin", "admin123");
+		// 无明细的规则也记登录公司
+		String pk = save(null, "WM05", "2024-01-01", "").getJSONObject("head").getString("pk_workmachine");
+		assertNotNull(find(call("/gl/gl_workmachine!query.action").getJSONArray("rows"), "pk_workmachine", pk));
+
+		WorkmachineHVO other = new WorkmachineHVO();
+		other.setPk_corp("000001000000000000KJDEMO");
+		other.setCode("WM06");
+		WorkmachineBVO row = new WorkmachineBVO();
+		row.setPk_workmachine(bo().insertVO("000001000000000000KJDEMO", other));
+		row.setIpaddress("10.0.0.6");
+		bo().insertVO("000001000000000000KJDEMO", row);
+		JSONObject json = call("/gl/gl_workmachine!queryB.action", "pk_workmachine", other.getPk_workmachine());
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("只能操作当前登录公司权限内的数据", json.getString("msg"));
 	}
 
 	private JSONObject save(String pk, String code, String begindate, String body) throws Exception {

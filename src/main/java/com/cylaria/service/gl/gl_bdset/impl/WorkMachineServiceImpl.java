@@ -65,7 +65,7 @@ public class WorkMachineServiceImpl implements IWorkMachineService {
 			sp.addParam(vo.getPk_workmachine());
 			singleObjectBO.executeUpdate(sql, sp);
 			WorkmachineBVO[] bvos = (WorkmachineBVO[]) vo.getChildren();
-			for (int i = 0; i < bvos.length; i++) {
+			for (int i = 0; bvos != null && i < bvos.length; i++) {
 				bvos[i].setPk_workmachine(null);
 				bvos[i].setPk_workmachine_b(null);
 			}
