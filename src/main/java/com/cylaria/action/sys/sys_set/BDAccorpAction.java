@@ -124,7 +124,8 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             json.setSuccess(false);
             json.setMsg("失败");
         }
-        doRecord(OPERAT_SAVE, unitname);
+        if (json.isSuccess())
+            doRecord(OPERAT_SAVE, unitname);
         writeJson(json);
 
     }
@@ -192,7 +193,8 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             json.setMsg("失败");
         }
 
-        doRecord(OPERAT_EDIT, unitname);
+        if (json.isSuccess())
+            doRecord(OPERAT_EDIT, unitname);
 
         writeJson(json);
     }
@@ -352,7 +354,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             if (uptdocvos != null && uptdocvos.length > 0) {
                 sendData.put("upddocvos", uptdocvos);
             }
-            checkfjValid(files, adddoc, deldoc);
+            checkfjValid(files, adddoc, deldoc, uptdoc);
 
             sys_accorpserv.fjmgupdate(corpvo, sendData, files, filePath);
             CorpDocVO[] list = sys_accorpserv.queryFJChild(corpvo);
@@ -365,9 +367,9 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         writeJson(json);
     }
 
-    private void checkfjValid(File[] files, String adddoc, String deldoc) throws DZFWarpException {
+    private void checkfjValid(File[] files, String adddoc, String deldoc, String upddoc) throws DZFWarpException {
 
-        if (StringUtil.isEmpty(adddoc) && StringUtil.isEmpty(deldoc)) {
+        if ("[]".equals(adddoc) && "[]".equals(deldoc) && "[]".equals(upddoc)) {
             throw new BusinessException("未上传文件，请检查");
         }
 
@@ -440,7 +442,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         if (data != null) {
             try {
                 String pk_corp = getLoginCorpInfo().getPk_corp();
-                if (!pk_corp.equals(data.getFathercorp())) {
+                if (!pk_corp.equals(getStoredFathercorp())) {
                     throw new BusinessException("无权操作！");
                 }
                 sys_accorpserv.deleteCorpVO(data);
@@ -529,12 +531,12 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                         encoder.encode(tag);
                         accvo.setImgwidth(newWidth);
                         accvo.setImgheight(newHeight);
-                        encoder.encode(tag);
                     } else {
                         accvo.setImgwidth(img.getWidth(null));
                         accvo.setImgheight(img.getHeight(null));
                     }
                 } catch (Exception e) {
+                    throw new BusinessException("图片读取出错，请上传正确的图片");
                 } finally {
                     if (out != null)
                         out.close();
@@ -625,6 +627,9 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         try {
             AccountVO vo = new AccountVO();
             vo = (AccountVO) DzfTypeUtils.cast(getRequest(), vo);
+            if (vo.getUrl() == null || vo.getUrl().indexOf("..") != -1 || !vo.getUrl().startsWith(Common.imageBasePath)) {
+                throw new BusinessException("图片路径不合法！");
+            }
             BufferedImage bi = ImageIO.read(new File(vo.getUrl()));
             int srcWidth = bi.getWidth(); // 原图宽度
             int srcHeight = bi.getHeight(); // 原图高度
@@ -737,13 +742,21 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         }
     }
 
+    //库中所存该会计公司的上级公司
+    private String getStoredFathercorp() throws DZFWarpException {
+        QueryParamVO paramvo = new QueryParamVO();
+        paramvo.setPk_corp(data.getPk_corp());
+        AccountVO corp = sys_accorpserv.queryCorpPk(paramvo);
+        return corp == null ? null : corp.getFathercorp();
+    }
+
     public void updateSeal() {
 
         Json json = new Json();
         if (data != null) {
             try {
                 String pk_corp = getLoginCorpInfo().getPk_corp();
-                if (pk_corp.equals(data.getFathercorp())) {
+                if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateSeal(data);
                     AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
@@ -773,7 +786,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         if (data != null) {
             try {
                 String pk_corp = getLoginCorpInfo().getPk_corp();
-                if (pk_corp.equals(data.getFathercorp())) {
+                if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateEnable(data);
                     AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",

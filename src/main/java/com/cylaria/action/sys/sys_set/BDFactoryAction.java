@@ -85,7 +85,8 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			json.setMsg("失败");
 		}
 
-		doRecord(OPERAT_SAVE, unitname);
+		if (json.isSuccess())
+			doRecord(OPERAT_SAVE, unitname);
 
 		writeJson(json);
 	}
@@ -126,7 +127,8 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			json.setSuccess(false);
 			json.setMsg("失败");
 		}
-		doRecord(OPERAT_EDIT, unitname);
+		if (json.isSuccess())
+			doRecord(OPERAT_EDIT, unitname);
 		writeJson(json);
 
 	}

@@ -78,6 +78,40 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertEquals(2, count("bd_corp where isseal = 'N' and pk_corp in (?, ?)", parent, child));
 	}
 
+	public void testDeleteSealEnableCheckStoredParent() throws Exception {
+		login("admin", "admin123");
+		String pk = saveFirm("KA761", "存档会计").getString("pk_corp");
+		String other = saveFirm("KA762", "他家会计").getString("pk_corp");
+		String[] methods = { "updateSeal", "updateEnable", "delete" };
+		session().setAttribute("login_corp", other);
+		for (String m : methods) {
+			assertFalse(m, call(URL + m + ".action", "pk_corp", pk, "fathercorp", other).getBooleanValue("success"));
+		}
+		assertEquals(1, count("bd_account where pk_corp = ? and isseal is null", pk));
+		login("admin", "admin123");
+		for (String m : methods) {
+			JSONObject json = call(URL + m + ".action", "pk_corp", pk);
+			assertTrue(m + json.toJSONString(), json.getBooleanValue("success"));
+		}
+		assertEquals(0, count("bd_account where pk_corp = ?", pk));
+		JSONObject json = call(URL + "update.action", "pk_corp", pk, "innercode", "KA761", "unitname", "存档会计");
+		assertEquals("该数据不存在，或已被删除！", json.getString("msg"));
+	}
+
+	public void testForeignIdAndTypeReachSubFirms() throws Exception {
+		login("admin", "admin123");
+		String parent = saveFirm("KA771", "总部会计").getString("pk_corp");
+		session().setAttribute("login_corp", parent);
+		String child = saveFirm("KA772", "分部会计").getString("pk_corp");
+		login("admin", "admin123");
+		JSONObject json = call(URL + "update.action", "pk_corp", parent, "innercode", "KA771", "unitname", "总部会计",
+				"phone1", "13700000001", "phone2", "13700000002", "isaccountcorp", "Y", "foreignname", "代理甲",
+				"foreignid", "DLS771", "custtype", "2");
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals(1, count("bd_account where pk_corp = ? and foreignid = 'DLS771' and custtype = 2", child));
+		assertEquals(1, count("bd_corp where pk_corp = ? and foreignid = 'DLS771' and custtype = 2", child));
+	}
+
 	public void testInvalidMobileAndDeleteWithCustomersRefused() throws Exception {
 		login("admin", "admin123");
 		JSONObject json = call(URL + "save.action", "innercode", "KA721", "unitname", "错号会计", "phone1", "12345",
@@ -137,6 +171,9 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals(0, call(URL + "queryfj.action").getJSONArray("rows").size());
 		assertFalse(new File(doc.getString("vfilepath")).exists());
+
+		json = JSON.parseObject(callMultipart(URL + "fjmgupdate.action", null, null, null, "adddoc", "", "deldoc", "", "upddoc", ""));
+		assertEquals("未上传文件，请检查", json.getString("msg"));
 	}
 
 	public void testLogoUploadCropStream() throws Exception {
@@ -161,6 +198,15 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		String logo = json.getJSONObject("rows").getString("url");
 		assertNotNull(ImageIO.read(new ByteArrayInputStream(stream(logo))));
+
+		File outside = File.createTempFile("logo", ".png");
+		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", outside);
+		json = call(URL + "cutImage.action", "url", outside.getPath(), "x1", "0", "y1", "0", "x2", "100", "y2", "80");
+		assertFalse(json.toJSONString(), json.getBooleanValue("success"));
+		json = call(URL + "update.action", "pk_corp", pk, "innercode", "KA741", "unitname", "标志会计", "phone1",
+				"13700000001", "phone2", "13700000002", "isaccountcorp", "Y", "url", outside.getPath());
+		assertFalse(json.toJSONString(), json.getBooleanValue("success"));
+		assertTrue(outside.delete());
 	}
 
 	public void testExportXlsx() throws Exception {

@@ -446,6 +446,8 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		}
 		AccountVO oldVO = (AccountVO)singleObjectBO.queryByPrimaryKey(AccountVO.class, accountvo.getPk_corp());
 		if(!StringUtil.isEmpty(accountvo.getUrl())){
+			if(accountvo.getUrl().indexOf("..") != -1 || !accountvo.getUrl().startsWith(Common.imageBasePath))
+				throw new BusinessException("图片路径不合法，保存失败!");
 			if(!StringUtil.isEmpty(oldVO.getUrl()) && !accountvo.getUrl().equals(oldVO.getUrl())){
 				File oldfile = new File(oldVO.getUrl());
 				oldfile.delete();
@@ -614,6 +616,8 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 	private void cascadeUpdateXxdb(CorpVO corpvo){
 
 		if(StringUtil.isEmptyWithTrim(corpvo.getFathercorp())){
+			//缓存中为修改前的公司，先清掉再取
+			CorpCache.getInstance().remove(corpvo.getPk_corp());
 			corpvo = CorpCache.getInstance().get(null, corpvo.getPk_corp());
 		}
 		final String xsdb;
@@ -647,7 +651,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		sf.append("  where nvl(dr, 0) = 0 ");
 		sf.append("    and nvl(isaccountcorp, 'N') = 'Y' ");
 		sf.append("    and nvl(isdatacorp, 'N') = 'N' ");
-		sf.append("    and isseal = 'N' ");
+		sf.append("    and nvl(isseal, 'N') = 'N' ");
 		sf.append("    and a.pk_corp in (select pk_corp from t) ");
 		
 		List<AccountVO> accountList = (List<AccountVO>)singleObjectBO.executeQuery(sf.toString(), sp, new ResultSetProcessor() {
@@ -671,7 +675,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		});
 		
 		if(accountList!=null && accountList.size() > 0){
-			singleObjectBO.updateAry(accountList.toArray(new AccountVO[]{}),new String[]{"foreignname"});
+			singleObjectBO.updateAry(accountList.toArray(new AccountVO[]{}),new String[]{"foreignname","foreignid","custtype"});
 		}
 		
 		sf = new StringBuffer();
@@ -682,7 +686,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		sf.append("  where nvl(dr, 0) = 0 ");
 		sf.append("    and nvl(isaccountcorp, 'N') = 'Y' ");
 		sf.append("    and nvl(isdatacorp, 'N') = 'N' ");
-		sf.append("    and isseal = 'N' ");
+		sf.append("    and nvl(isseal, 'N') = 'N' ");
 		sf.append("    and a.pk_corp in (select pk_corp from t) ");
 		
 		List<CorpVO> corpList = (List<CorpVO>)singleObjectBO.executeQuery(sf.toString(), sp, new ResultSetProcessor() {
@@ -706,7 +710,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		});
 		
 		if(corpList!=null && corpList.size() > 0){
-			singleObjectBO.updateAry(corpList.toArray(new CorpVO[]{}),new String[]{"foreignname"});
+			singleObjectBO.updateAry(corpList.toArray(new CorpVO[]{}),new String[]{"foreignname","foreignid","custtype"});
 			
 			for(CorpVO cov : corpList){
 				CorpCache.getInstance().remove(cov.getPk_corp());
@@ -720,7 +724,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 	public AccountVO queryCorpPk(QueryParamVO queryvo) throws DZFWarpException {
 		AccountVO vo = (AccountVO)singleObjectBO.queryByPrimaryKey(AccountVO.class, queryvo.getPk_corp());
 		
-		CorpVO corpvo = CorpCache.getInstance().get(null, vo.getAccbooks());
+		CorpVO corpvo = vo == null ? null : CorpCache.getInstance().get(null, vo.getAccbooks());
 		if(corpvo!=null){
 			vo.setBooksname(corpvo.getUnitname());
 		}
@@ -793,7 +797,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 			singleObjectBO.deleteVOArray(deldocvos);
 			
 			for (CorpDocVO vo : deldocvos) {
-				File file = new File(vo.getVfilepath());
+				File file = new File(uploadPath, new File(vo.getVfilepath()).getName());
 				file.delete();
 			}
 			

@@ -32,9 +32,9 @@ public class CorpImpl implements ICorp {
 			if (father != null && father.getUnitcode() != null)
 				fathercode = father.getUnitcode();
 		}
-		String sql = "select max(unitcode) from bd_corp where fathercorp = ? and unitcode like ? and length(unitcode) = ?";
+		String sql = "select max(unitcode) from bd_corp where nvl(fathercorp, ' ') = ? and unitcode like ? and length(unitcode) = ?";
 		SQLParameter sp = new SQLParameter();
-		sp.addParam(corpVO.getFathercorp());
+		sp.addParam(StringUtil.isEmpty(corpVO.getFathercorp()) ? " " : corpVO.getFathercorp());
 		sp.addParam(fathercode + "%");
 		sp.addParam(fathercode.length() + 3);
 		Object max = singleObjectBO.executeQuery(sql, sp, new ColumnProcessor());
