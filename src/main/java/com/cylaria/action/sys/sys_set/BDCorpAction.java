@@ -202,7 +202,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 			if (docvos != null && docvos.length > 0) {
 				for (int i = 0; i < docvos.length; i++) {
 					long t = System.currentTimeMillis();
-					String temp = String.valueOf(t + i) + filenames[i].substring(filenames[i].indexOf("."));
+					String temp = String.valueOf(t + i) + filenames[i].substring(Math.max(filenames[i].indexOf("."), 0));
 					docvos[i].setDocOwner(getLoginUserInfo().getUser_name());
 					docvos[i].setDocTime(new DZFDateTime(new Date()));
 					docvos[i].setDocName(filenames[i]);
@@ -373,7 +373,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 					if (adddocvos != null && adddocvos.length > 0) {
 						for (int i = 0; i < adddocvos.length; i++) {
 							long t = System.currentTimeMillis();
-							String temp = String.valueOf(t + i) + filenames[i].substring(filenames[i].indexOf("."));
+							String temp = String.valueOf(t + i) + filenames[i].substring(Math.max(filenames[i].indexOf("."), 0));
 							adddocvos[i].setDocOwner(getLoginUserInfo().getUser_name());
 							adddocvos[i].setDocTime(new DZFDateTime(new Date()));
 							adddocvos[i].setDocName(filenames[i]);
@@ -856,6 +856,11 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 			String[] newCorpArray = getRequest().getParameterValues("corpArrays[]");
 			if(newCorpArray != null){
 				List<CorpVO> listVos = sys_corpserv.queryByPk(newCorpArray);
+				// 只取本会计公司的客户
+				for (Iterator<CorpVO> it = listVos.iterator(); it.hasNext();) {
+					if (!getLogincorppk().equals(it.next().getFathercorp()))
+						it.remove();
+				}
 				grid.setTotal((long) (listVos == null ? 0 : listVos.size()));
 				CorpVO[] corpvos = listVos.toArray(new CorpVO[0]);
 				corpvos = (CorpVO[])QueryDeCodeUtils.decKeyUtils(new String[]{"legalbodycode","phone1","phone2","unitname","unitshortname","pcountname","wqcountname","vcorporatephone","unitdistinction"}, 
@@ -1023,6 +1028,9 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 			try {
 				CorpVO corpvo = new CorpVO();
 				corpvo = (CorpVO) DzfTypeUtils.cast(getRequest(), corpvo);
+				CorpVO corp = sys_corpserv.queryByID(corpvo.getPk_corp());
+				if (corp == null || (!getLogincorppk().equals(corp.getFathercorp()) && !getLogincorppk().equals(corp.getPk_corp())))
+					throw new BusinessException("对不起，您无操作权限！");
 				CorpCredenVO[] list = sys_corpserv.queryCorpCreden(corpvo);
 				json.setSuccess(true);
 				json.setRows(list);
@@ -1103,6 +1111,9 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		try {
 			String pk_doc = getRequest().getParameter("pk_doc");
 			CorpDocVO docvo = sys_corpserv.queryCorpDocByID(pk_doc);
+			CorpVO corp = sys_corpserv.queryByID(docvo.getPk_corp());
+			if (corp == null || !getLogincorppk().equals(corp.getFathercorp()))
+				throw new BusinessException("对不起，您无操作权限！");
 			fileis = new FileInputStream(docvo.getVfilepath());
 			getResponse().setContentType("application/octet-stream");
 			String formattedName = URLEncoder.encode(docvo.getDocName(), "UTF-8");
@@ -1244,7 +1255,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 			response.addHeader("Content-Disposition", "attachment;filename=" + new String((date + ".xls").toString()));
 			servletOutputStream = response.getOutputStream();
 			toClient = new BufferedOutputStream(servletOutputStream);
-			response.setContentType("applicationnd.ms-excel;charset=gb2312");
+			response.setContentType("application/vnd.ms-excel;charset=gb2312");
 
 			byte[] length = ex.exportExcel("我的客户", cnFields, enFields, explist, toClient, arrayList, arrayMap);
 			String srt2 = new String(length, "UTF-8");
@@ -1571,6 +1582,9 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		try {
 			String pk_doc = getRequest().getParameter("pk_doc");
 			CorpDocVO docvo = sys_corpserv.queryCorpDocByID(pk_doc);
+			CorpVO corp = sys_corpserv.queryByID(docvo.getPk_corp());
+			if (corp == null || !getLogincorppk().equals(corp.getFathercorp()))
+				throw new BusinessException("对不起，您无操作权限！");
 			fileis = new FileInputStream(docvo.getVfilepath());
 			out = getResponse().getOutputStream();
 			IOUtils.copy(fileis, out);
@@ -1640,8 +1654,14 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		try {
 			String[] corpArray = getRequest().getParameterValues("corpArrays[]");
 			String chargeAcount = getRequest().getParameter("chargeAcount");
-			
-			int success = sys_corpserv.updateChargeAccount(corpArray,chargeAcount);
+			// 只更新本会计公司的客户，其余计为失败
+			List<String> owncorps = new ArrayList<String>();
+			for (int i = 0; corpArray != null && i < corpArray.length; i++) {
+				CorpVO corp = sys_corpserv.queryByID(corpArray[i]);
+				if (corp != null && getLogincorppk().equals(corp.getFathercorp()))
+					owncorps.add(corpArray[i]);
+			}
+			int success = sys_corpserv.updateChargeAccount(owncorps.toArray(new String[0]),chargeAcount);
 			long total = corpArray == null ? 0 : corpArray.length;
 			
 			grid.setSuccess(true);

@@ -56,7 +56,8 @@ public class BdCurrencyAction extends BaseAction<BdCurrencyVO> {
 		try {
 			if (vo != null) {
 				if(!StringUtil.isEmpty(vo.getPk_currency())){
-					if(!getLoginCorpInfo().getPk_corp().equals(vo.getPk_corp()))
+					BdCurrencyVO old = sys_currentserv.queryByID(vo.getPk_currency());
+					if(old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
 						throw new BusinessException("无权操作！");
 				}
 				if (StringUtil.isEmpty(vo.getPrimaryKey()))
@@ -92,7 +93,8 @@ public class BdCurrencyAction extends BaseAction<BdCurrencyVO> {
 		Json json = new Json();
 		try {
 			if (vo != null) {
-				if(!getLoginCorpInfo().getPk_corp().equals(vo.getPk_corp()))
+				BdCurrencyVO old = sys_currentserv.queryByID(vo.getPk_currency());
+				if(old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
 					throw new BusinessException("无权操作！");
 				String rmb = "00000100AA10000000000BKT";
 				if (vo.getPk_currency().equals(rmb))

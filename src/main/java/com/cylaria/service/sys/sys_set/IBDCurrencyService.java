@@ -13,4 +13,7 @@ public interface IBDCurrencyService {
 	// 按主键删除币种
 	public void delete(BdCurrencyVO vo) throws DZFWarpException;
 
+	// 按主键查询币种
+	public BdCurrencyVO queryByID(String pk_currency) throws DZFWarpException;
+
 }

@@ -38,7 +38,7 @@ public class BDCorpActionTest extends ActionTestBase {
 		createFirm(FIRM2, "T6KJ02", "t6kj2");
 	}
 
-	private void createFirm(String pk, String code, String usercode) {
+	static void createFirm(String pk, String code, String usercode) {
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(pk);
 		sp.addParam(code);
@@ -333,6 +333,43 @@ public class BDCorpActionTest extends ActionTestBase {
 		JSONObject corp = detail(pk);
 		assertNull(corp.getString("holdflag"));
 		assertNull(corp.getString("ipicmode"));
+	}
+
+	public void testAttachmentRemindersAndBookkeeperOfAnotherFirmRefused() throws Exception {
+		login("t6kj1", "pwd123");
+		// 附件名没有扩展名也能保存
+		JSONObject json = JSON.parseObject(callMultipart(URL + "save.action", "file", "营业执照",
+				"附件内容".getBytes(StandardCharsets.UTF_8), "innercode", "L001", "unitname", "他家客户", "addchild",
+				"{\"vcredenname\":\"年检\",\"denddate\":\"2026-12-31\"}", "adddoc", "{\"docName\":\"营业执照\"}"));
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		String pk = json.getJSONObject("rows").getString("pk_corp");
+		JSONObject corp = detail(pk);
+		String pk_doc = corp.getJSONArray("corpDocVos").getJSONObject(0).getString("pk_doc");
+		String pk_creden = corp.getJSONArray("corpCredenVos").getJSONObject(0).getString("pk_corpcreden");
+
+		login("t6kj2", "pwd123");
+		callRaw(URL + "downFile.action", "pk_doc", pk_doc);
+		assertEquals(0, response.getContentAsByteArray().length);
+		callRaw(URL + "scanFile.action", "pk_doc", pk_doc);
+		assertEquals(0, response.getContentAsByteArray().length);
+		assertEquals("对不起，您无操作权限！", call(URL + "queryCreden.action", "pk_corp", pk).getString("msg"));
+		assertEquals(0, call(URL + "query.action", "corpArrays[]", pk).getIntValue("total"));
+		json = call(URL + "updateChargeAccount.action", "corpArrays[]", pk, "chargeAcount", "T6USER000000000000000002");
+		assertEquals("成功：0条,失败1条", json.getString("msg"));
+		// 改自己的客户时带上别家客户的提醒、附件
+		String own = saveQuick("L002", "自家客户");
+		json = JSON.parseObject(callMultipart(URL + "update.action", null, null, null, "pk_corp", own, "fathercorp", FIRM2,
+				"innercode", "L002", "unitname", "自家客户", "addchild", "", "updchild",
+				"{\"pk_corpcreden\":\"" + pk_creden + "\",\"vcredenname\":\"改\"}", "delchild",
+				"{\"pk_corpcreden\":\"" + pk_creden + "\"}", "addSholder", "", "adddoc", "", "deldoc", "", "upddoc",
+				"{\"pk_doc\":\"" + pk_doc + "\",\"docName\":\"改\"}"));
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+
+		login("t6kj1", "pwd123");
+		corp = detail(pk);
+		assertNull(corp.getString("vsuperaccount"));
+		assertEquals("营业执照", corp.getJSONArray("corpDocVos").getJSONObject(0).getString("docName"));
+		assertEquals("年检", call(URL + "queryCreden.action", "pk_corp", pk).getJSONArray("rows").getJSONObject(0).getString("vcredenname"));
 	}
 
 	public void testParametersFallBackToGroupDefaults() throws Exception {

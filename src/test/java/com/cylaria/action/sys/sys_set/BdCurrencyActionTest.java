@@ -37,11 +37,22 @@ public class BdCurrencyActionTest extends ActionTestBase {
 	}
 
 	public void testOtherCorpRefused() throws Exception {
-		login("admin", "admin123");
-		JSONObject json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", "OTHER", "currencycode", "CNY",
-				"currencyname", "人民币");
+		// 会计公司用户带上自己的公司主键改、删集团的币种：按库中记录拒绝
+		BDCorpActionTest.createFirm(BDCorpActionTest.FIRM, "T6KJ01", "t6kj1");
+		login("t6kj1", "pwd123");
+		JSONObject json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", BDCorpActionTest.FIRM,
+				"currencycode", "CNY", "currencyname", "人民币改");
 		assertFalse(json.getBooleanValue("success"));
 		assertEquals("无权操作！", json.getString("msg"));
+		login("admin", "admin123");
+		String pk = call("/sys/sys_currentact!save.action", "currencycode", "EUR", "currencyname", "欧元", "precision", "2")
+				.getJSONObject("rows").getString("pk_currency");
+		login("t6kj1", "pwd123");
+		json = call("/sys/sys_currentact!delete.action", "pk_currency", pk, "pk_corp", BDCorpActionTest.FIRM);
+		assertEquals("无权操作！", json.getString("msg"));
+		JSONArray rows = call("/sys/sys_currentact!queryCurrency.action").getJSONArray("rows");
+		assertEquals("人民币", find(rows, RMB).getString("currencyname"));
+		assertNotNull(find(rows, pk));
 	}
 
 	private JSONObject find(JSONArray rows, String pk) {

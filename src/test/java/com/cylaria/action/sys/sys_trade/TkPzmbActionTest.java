@@ -27,4 +27,14 @@ public class TkPzmbActionTest extends ActionTestBase {
 		assertTrue(call("/sys/sys_tkpzmb!delete.action", "pk_model_h", pk).getBooleanValue("success"));
 		assertFalse(call("/sys/sys_tkpzmb!queryChildByID.action", "pk_model_h", pk).getBooleanValue("success"));
 	}
+
+	public void testDuplicateWithoutChargeDeptRefused() throws Exception {
+		login("admin", "admin123");
+		String head = "{\"pk_trade_accountschema\":\"00000100AA1000000SCHEMA1\",\"vspstylecode\":\"TK02\",\"szstylecode\":\"XJ\"}";
+		JSONObject json = call("/sys/sys_tkpzmb!save.action", "head", head, "body", DEBIT + CREDIT);
+		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
+		assertEquals("科目方案、公司性质、发票类型、结算方式必须唯一。",
+				call("/sys/sys_tkpzmb!save.action", "head", head, "body", DEBIT + CREDIT).getString("msg"));
+		call("/sys/sys_tkpzmb!delete.action", "pk_model_h", json.getJSONObject("head").getString("pk_model_h"));
+	}
 }

@@ -126,7 +126,7 @@ public class BDCorpServiceImpl implements IBDCorpService {
 		File dir = new File(uploadPath);
 		dir.mkdirs();
 		for (int i = 0; i < docvos.length; i++) {
-			File target = new File(dir, docvos[i].getDocTemp());
+			File target = new File(dir, new File(docvos[i].getDocTemp()).getName());
 			try {
 				FileUtils.copyFile(files[i], target);
 			} catch (IOException e) {
@@ -144,7 +144,7 @@ public class BDCorpServiceImpl implements IBDCorpService {
 		singleObjectBO.update(corpvo, UPDATE_FIELDS);
 		// 提醒信息
 		insertChildren(pk_corp, sendData.get("addvos"));
-		SuperVO[] updvos = sendData.get("updvos");
+		SuperVO[] updvos = ownRows(pk_corp, sendData.get("updvos"));
 		if (updvos != null) {
 			for (SuperVO vo : updvos) {
 				vo.setAttributeValue("pk_corp", pk_corp);
@@ -152,14 +152,14 @@ public class BDCorpServiceImpl implements IBDCorpService {
 			singleObjectBO.updateAry(updvos);
 		}
 		if (sendData.get("delvos") != null) {
-			singleObjectBO.deleteVOArray(sendData.get("delvos"));
+			singleObjectBO.deleteVOArray(ownRows(pk_corp, sendData.get("delvos")));
 		}
 		// 股东信息
 		insertChildren(pk_corp, sendData.get("addSholder"));
 		// 附件
 		saveDocs(pk_corp, (CorpDocVO[]) sendData.get("adddocvos"), files, uploadPath);
 		if (sendData.get("upddocvos") != null) {
-			singleObjectBO.updateAry(sendData.get("upddocvos"), new String[] { "docName" });
+			singleObjectBO.updateAry(ownRows(pk_corp, sendData.get("upddocvos")), new String[] { "docName" });
 		}
 		if (sendData.get("deldocvos") != null) {
 			for (SuperVO vo : sendData.get("deldocvos")) {
@@ -174,6 +174,21 @@ public class BDCorpServiceImpl implements IBDCorpService {
 		}
 		CorpCache.getInstance().remove(pk_corp);
 		return corpvo;
+	}
+
+	// 只留库中属于该客户的行
+	private SuperVO[] ownRows(String pk_corp, SuperVO[] vos) {
+		if (vos == null) {
+			return null;
+		}
+		List<SuperVO> list = new ArrayList<SuperVO>();
+		for (SuperVO vo : vos) {
+			SuperVO stored = singleObjectBO.queryByPrimaryKey(vo.getClass(), vo.getPrimaryKey());
+			if (stored != null && pk_corp.equals(stored.getAttributeValue("pk_corp"))) {
+				list.add(vo);
+			}
+		}
+		return list.toArray(new SuperVO[0]);
 	}
 
 	@Override

@@ -33,4 +33,9 @@ public class BDCurrencyServiceImpl implements IBDCurrencyService {
 		singleObjectBO.deleteObject(vo);
 		CurrencyCache.getInstance().remove(vo.getPk_corp());
 	}
+
+	@Override
+	public BdCurrencyVO queryByID(String pk_currency) throws DZFWarpException {
+		return (BdCurrencyVO) singleObjectBO.queryByPrimaryKey(BdCurrencyVO.class, pk_currency);
+	}
 }

@@ -62,7 +62,7 @@ public class TkPzServiceImpl implements ITkPzService {
 		String vspstylecode = headvo.getVspstylecode();
 		String szstylecode = headvo.getSzstylecode();
 		String chargedeptname = headvo.getChargedeptname();
-		String condition = " nvl(dr,0) = 0 and pk_corp = ? and pk_trade_accountschema=? and vspstylecode=? and szstylecode=? and chargedeptname=?";
+		String condition = " nvl(dr,0) = 0 and pk_corp = ? and pk_trade_accountschema=? and vspstylecode=? and szstylecode=? and nvl(chargedeptname,' ')=nvl(?,' ')";
 		SQLParameter params = new SQLParameter();
         params.addParam(pk_corp);
         params.addParam(pk_trade_accountschema);
