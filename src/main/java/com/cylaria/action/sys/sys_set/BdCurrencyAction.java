@@ -57,7 +57,8 @@ public class BdCurrencyAction extends BaseAction<BdCurrencyVO> {
 			if (vo != null) {
 				if(!StringUtil.isEmpty(vo.getPk_currency())){
 					BdCurrencyVO old = sys_currentserv.queryByID(vo.getPk_currency());
-					if(old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
+					if(!getLoginCorpInfo().getPk_corp().equals(vo.getPk_corp())
+							|| old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
 						throw new BusinessException("无权操作！");
 				}
 				if (StringUtil.isEmpty(vo.getPrimaryKey()))
@@ -94,7 +95,8 @@ public class BdCurrencyAction extends BaseAction<BdCurrencyVO> {
 		try {
 			if (vo != null) {
 				BdCurrencyVO old = sys_currentserv.queryByID(vo.getPk_currency());
-				if(old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
+				if(!getLoginCorpInfo().getPk_corp().equals(vo.getPk_corp())
+						|| old != null && !getLoginCorpInfo().getPk_corp().equals(old.getPk_corp()))
 					throw new BusinessException("无权操作！");
 				String rmb = "00000100AA10000000000BKT";
 				if (vo.getPk_currency().equals(rmb))

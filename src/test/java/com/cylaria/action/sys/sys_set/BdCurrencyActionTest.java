@@ -37,10 +37,15 @@ public class BdCurrencyActionTest extends ActionTestBase {
 	}
 
 	public void testOtherCorpRefused() throws Exception {
+		login("admin", "admin123");
+		JSONObject json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", "OTHER", "currencycode", "CNY",
+				"currencyname", "人民币");
+		assertFalse(json.getBooleanValue("success"));
+		assertEquals("无权操作！", json.getString("msg"));
 		// 会计公司用户带上自己的公司主键改、删集团的币种：按库中记录拒绝
 		BDCorpActionTest.createFirm(BDCorpActionTest.FIRM, "T6KJ01", "t6kj1");
 		login("t6kj1", "pwd123");
-		JSONObject json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", BDCorpActionTest.FIRM,
+		json = call("/sys/sys_currentact!save.action", "pk_currency", RMB, "pk_corp", BDCorpActionTest.FIRM,
 				"currencycode", "CNY", "currencyname", "人民币改");
 		assertFalse(json.getBooleanValue("success"));
 		assertEquals("无权操作！", json.getString("msg"));
