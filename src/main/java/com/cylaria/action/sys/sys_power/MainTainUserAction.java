@@ -101,7 +101,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 		try {
 			File[] files = ((MultiPartRequestWrapper) getRequest()).getFiles("picFile");
 			if (files == null || files.length == 0) {
-				return;
+				throw new BusinessException("请选择上传的图片");
 			}
 			// 文件名
 			String[] filenames = ((MultiPartRequestWrapper) getRequest()).getFileNames("picFile");
@@ -110,8 +110,9 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 			
 			if (filenames != null && filenames.length > 0) {
 				long t = System.currentTimeMillis();
-				// 以时间戳加原扩展名作为文件名
-				String temp = t+ filenames[0].substring(filenames[0].indexOf("."));
+				// 以时间戳加原扩展名作为文件名（无扩展名时按JPEG）
+				int dot = filenames[0].lastIndexOf(".");
+				String temp = t + (dot < 0 ? ".jpg" : filenames[0].substring(dot));
 				String filePath = ImageCommonPath.getChatHeadPath(getLoginUserid());
 				uploadPath = filePath + temp;
 
@@ -167,7 +168,8 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 					encoder.encode(tag);
 					out.close();
 				}catch(Exception e){
-
+					new File(uploadPath).delete();
+					throw new BusinessException("上传的文件不是可读取的图片");
 				}finally{
 					if(out != null){
 						try{
@@ -264,6 +266,9 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 		try {
 			AccountVO vo = new AccountVO();
 			vo = (AccountVO) DzfTypeUtils.cast(getRequest(), vo);
+			if (vo.getUrl().indexOf("..") != -1 || !vo.getUrl().startsWith(Common.imageBasePath)) {
+				throw new BusinessException("图片路径错误");
+			}
 			BufferedImage bi = ImageIO.read(new File(vo.getUrl()));
 			int srcWidth = bi.getWidth();
 			int srcHeight = bi.getHeight();

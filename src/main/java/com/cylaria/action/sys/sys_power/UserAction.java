@@ -411,6 +411,8 @@ public class UserAction extends BaseAction<UserVO> {
 		Json json = new Json();
 		if( null != list ){
 			try {
+				// 全部校验通过后再更新
+				List<UserVO> users = new ArrayList<UserVO>();
 				for (String id : list) {
 					String loginCorp = getLoginCorpInfo().getPk_corp();
 					UserVO user = userService.queryById(id);
@@ -418,7 +420,7 @@ public class UserAction extends BaseAction<UserVO> {
 					if(null != user){
 						corpCheck(loginCorp,user.getPk_corp());
 						user.setLocked_tag(islocked);
-						userService.updateLock(user);
+						users.add(user);
 						json.setSuccess(true);
 						json.setRows(data);
 						if (islocked.booleanValue()) {
@@ -429,6 +431,9 @@ public class UserAction extends BaseAction<UserVO> {
 					}else{
 						throw new BusinessException("该数据不存在或已删除！");
 					}
+				}
+				for (UserVO user : users) {
+					userService.updateLock(user);
 				}
 			} catch (Exception e) {
 				printErrorLog(json, log, e, "操作失败");
@@ -519,6 +524,14 @@ public class UserAction extends BaseAction<UserVO> {
 		Map<String, String> bodymapping=FieldMapping.getFieldMapping(new UserVO());
 		UserVO[] uvos = DzfTypeUtils.cast(array, bodymapping,  UserVO[].class, JSONConvtoJAVA.getParserConfig());
 		try {
+			String loginCorp = getLoginCorpInfo().getPk_corp();
+			for (UserVO uvo : uvos) {
+				UserVO stored = userService.queryById(uvo.getCuserid());
+				if (null == stored) {
+					throw new BusinessException("该数据不存在或已删除！");
+				}
+				corpCheck(loginCorp, stored.getPk_corp());
+			}
 			userService.updateDept(uvos);
 			json.setSuccess(true);
 			json.setRows(data);

@@ -119,6 +119,10 @@ public class UserTransImport<T> extends BaseAction<T> {
 
 			for (int iBegin = 1; iBegin < sheets1.getLastRowNum() + 1; iBegin++) {
 
+				// 空行跳过
+				if (sheets1.getRow(iBegin) == null) {
+					continue;
+				}
 				UserVO excelvo = new UserVO();
 
 				for (int j = 0; j < STYLE_1.length; j++) {
@@ -191,7 +195,9 @@ public class UserTransImport<T> extends BaseAction<T> {
 
 				DecimalFormat formatter = new DecimalFormat("#########");
 
-				if ("General".equals(cell.getCellStyle().getDataFormatString())) {
+				String format = cell.getCellStyle().getDataFormatString();
+				// 常规与数值格式取数字；日期格式（含无格式串的内置中文日期格式）取日期
+				if (format != null && !format.startsWith("reserved") && !HSSFDateUtil.isCellDateFormatted(cell)) {
 
 					ret = formatter.format(cell.getNumericCellValue());
 				} else {
@@ -202,7 +208,9 @@ public class UserTransImport<T> extends BaseAction<T> {
 
 			} else if (cell.getCellType() == XSSFCell.CELL_TYPE_FORMULA) {
 
-				ret = cell.getCellFormula();
+				// 取公式的计算结果
+				ret = cell.getCachedFormulaResultType() == XSSFCell.CELL_TYPE_NUMERIC ? new DecimalFormat("#########")
+						.format(cell.getNumericCellValue()) : cell.getStringCellValue();
 			} else if (cell.getCellType() == XSSFCell.CELL_TYPE_ERROR) {
 
 				ret = cell.getErrorCellValue() + "";

@@ -54,5 +54,13 @@ public class MainTainUserActionTest extends UserTestSupport {
 		// 图片不存在时返回默认图片
 		callRaw(URL + "search.action", "imurl", cut + ".none.jpg");
 		assertEquals(90, ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray())).getHeight());
+
+		// 上传目录以外的图片不剪切
+		File other = File.createTempFile("head", ".png");
+		other.deleteOnExit();
+		ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", other);
+		json = call(URL + "cutImage.action", "url", other.getPath(), "x1", "0", "y1", "0", "x2", "120", "y2", "100");
+		assertEquals("图片路径错误", json.getString("msg"));
+		assertEquals(cut, call(URL + "query.action").getJSONObject("rows").getString("imagepath"));
 	}
 }

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.model.sys.sys_power.RoleVO;
 import com.cylaria.model.sys.sys_power.UserRoleVO;
+import com.cylaria.model.sys.sys_power.UserVO;
 import com.sun.net.httpserver.HttpServer;
 
 public class UserActionTest extends UserTestSupport {
@@ -103,6 +105,15 @@ public class UserActionTest extends UserTestSupport {
 				"pk_corp", "000001").getString("msg"));
 	}
 
+	public void testDeptOfOtherCompanyRefused() throws Exception {
+		String other = addUser(newCorp("他司", ""), "u4dp2", "外", "p").getJSONObject("rows").getString("cuserid");
+		addUser(newCorp("部门公司", ""), "u4dp1", "本", "p");
+		login("u4dp1", "p");
+		JSONObject json = call(URL + "updateDept.action", "updata", "{\"cuserid\":\"" + other + "\",\"deptname\":\"财务部\"}");
+		assertEquals("公司错误！", json.getString("msg"));
+		assertNull(((UserVO) dao().queryByPrimaryKey(UserVO.class, other)).getDeptname());
+	}
+
 	public void testLockUnlockOneAndMany() throws Exception {
 		String corp = newCorp("锁定公司", "");
 		String u1 = addUser(corp, "u4lk1", "孙三", "p").getJSONObject("rows").getString("cuserid");
@@ -127,14 +138,20 @@ public class UserActionTest extends UserTestSupport {
 		XSSFSheet sheet = wb.createSheet();
 		String[][] cells = { { "用户编码", "用户名称", "手机号", "邮箱", "生效时间" }, { "u4im1", "周一", "13900000001", "", "2026-01-01" },
 				{ "u4im2", "吴二", "", "", "2026-01-01" }, { "u4ad", "郑三", "", "", "2026-01-01" } };
+		// 第3行空着
 		for (int i = 0; i < cells.length; i++) {
-			XSSFRow row = sheet.createRow(i);
+			XSSFRow row = sheet.createRow(i < 3 ? i : i + 1);
 			for (int j = 0; j < cells[i].length; j++) {
 				if (cells[i][j].length() > 0) {
 					row.createCell(j).setCellValue(cells[i][j]);
 				}
 			}
 		}
+		// 数值格式的手机号
+		XSSFCellStyle number = wb.createCellStyle();
+		number.setDataFormat(wb.createDataFormat().getFormat("0"));
+		sheet.getRow(1).getCell(2).setCellValue(13900000001d);
+		sheet.getRow(1).getCell(2).setCellStyle(number);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		wb.write(bos);
 		wb.close();
@@ -143,6 +160,7 @@ public class UserActionTest extends UserTestSupport {
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals("导入成功2条，失败1条，详情请查看导入日志", json.getString("msg"));
 		assertEquals("周一", json.getJSONArray("rows").getJSONObject(0).getString("user_name"));
+		assertEquals("13900000001", json.getJSONArray("rows").getJSONObject(0).getString("phone"));
 
 		JSONArray errors = call(URL + "queryErrorInfo.action").getJSONArray("rows");
 		assertEquals(1, errors.size());

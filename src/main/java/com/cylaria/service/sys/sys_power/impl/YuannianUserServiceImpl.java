@@ -36,7 +36,7 @@ public class YuannianUserServiceImpl implements IYuannianUserService {
 	public CorpVO getYuanNianCorp(UserVO userVo) throws DZFWarpException {
 		
 		StringBuffer qrysql = new StringBuffer();
-		qrysql.append(" select pk_corp ");
+		qrysql.append(" select distinct pk_corp ");
 		qrysql.append("   from sm_user_role ");
 		qrysql.append(" where cuserid = ? and nvl(dr,0)=0");
 		SQLParameter sp = new SQLParameter();
@@ -94,7 +94,7 @@ public class YuannianUserServiceImpl implements IYuannianUserService {
 		}
 		String parentcorp = accountvos[0].getPk_corp();
 		String innercode = accountvos[0].getInnercode();
-		String usercode = new StringBuilder(String.valueOf(innercode)).append(uname.replace("-", "")).toString();
+		String usercode = new StringBuilder(innercode == null ? "" : innercode).append(uname.replace("-", "")).toString();
 		if(StringUtil.isEmpty(usercode)){
 			throw new BusinessException("用户参数不存在");
 		}
