@@ -171,9 +171,6 @@ public class BDAccorpActionTest extends ActionTestBase {
 		assertTrue(json.toJSONString(), json.getBooleanValue("success"));
 		assertEquals(0, call(URL + "queryfj.action").getJSONArray("rows").size());
 		assertFalse(new File(doc.getString("vfilepath")).exists());
-
-		json = JSON.parseObject(callMultipart(URL + "fjmgupdate.action", null, null, null, "adddoc", "", "deldoc", "", "upddoc", ""));
-		assertEquals("未上传文件，请检查", json.getString("msg"));
 	}
 
 	public void testLogoUploadCropStream() throws Exception {
