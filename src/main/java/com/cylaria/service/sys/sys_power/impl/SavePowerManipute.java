@@ -11,6 +11,7 @@ import com.cylaria.model.sys.sys_power.RoleCorpAllocVO;
 import com.cylaria.model.sys.sys_power.UserRoleVO;
 import com.cylaria.pub.DZFWarpException;
 import com.cylaria.pub.lang.DZFBoolean;
+import com.cylaria.pub.util.SqlUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -74,17 +75,9 @@ public class SavePowerManipute {
 	 * @throws DZFWarpException
 	 */
 	public void clearRole(ExUserVO uservo,List<String> corpid) throws DZFWarpException{
-		if(corpid.isEmpty()){
-			return;
-		}
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(uservo.getCuserid());
-		StringBuilder in = new StringBuilder();
-		for(String corp : corpid){
-			in.append(in.length() == 0 ? "?" : ",?");
-			sp.addParam(corp);
-		}
-		String sql = " delete from sm_user_role where pk_role in (select pk_role from sm_role where roletype = 1) and cuserid = ? and pk_corp in ("+in+") ";
+		String sql = " delete from sm_user_role where pk_role in (select pk_role from sm_role where roletype = 1) and cuserid = ? and "+SqlUtil.buildSqlForIn("pk_corp", corpid.toArray(new String[0]));
 		getSingleObjectBO().executeUpdate(sql, sp);
 	}
 	public void saveRole(String pk_corp,UserRoleVO[] vos) throws DZFWarpException{
