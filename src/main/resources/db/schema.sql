@@ -1,7 +1,7 @@
 -- 建表脚本：启动时执行，只建缺少的表（H2 Oracle兼容模式）
 -- 约定：日期 varchar2(10) yyyy-MM-dd，时间与ts char(19)，Y/N char(1)，dr 删除标志 0/1
 
--- == issue 2: framework, login, currencies ==
+-- 公司、用户、角色、功能节点、币种、操作日志
 CREATE TABLE IF NOT EXISTS bd_corp (
 	pk_corp varchar2(50) not null,
 	unitcode varchar2(200),
@@ -330,9 +330,7 @@ CREATE TABLE IF NOT EXISTS sys_operatelog (
 	ts char(19),
 	constraint pk_sys_operatelog primary key (pk_operatelog)
 );
--- == end issue 2 ==
 
--- == issue 3 ==
 -- 地区（参照数据，种子提供）
 CREATE TABLE IF NOT EXISTS ynt_area (
 	region_id number(10) not null,
@@ -487,9 +485,7 @@ CREATE TABLE IF NOT EXISTS ynt_tkmodel_b (
 	ts char(19),
 	primary key (pk_model_b)
 );
--- == end issue 3 ==
 
--- == issue 4 ==
 ALTER TABLE sm_user ADD COLUMN IF NOT EXISTS isnewguide char(1);
 
 CREATE TABLE IF NOT EXISTS ynt_user_ext (
@@ -527,9 +523,7 @@ CREATE TABLE IF NOT EXISTS ynt_msgremindset (
 	ts char(19),
 	constraint pk_ynt_msgremindset primary key (pk_msgremindset)
 );
--- == end issue 4 ==
 
--- == issue 5 ==
 -- 角色分配的功能节点
 CREATE TABLE IF NOT EXISTS sm_power_func (
 	pk_power varchar2(50) not null,
@@ -586,9 +580,7 @@ CREATE TABLE IF NOT EXISTS ynt_buyversion (
 	ts char(19),
 	constraint pk_ynt_buyversion primary key (pk_buyversion)
 );
--- == end issue 5 ==
 
--- == issue 6 ==
 -- 客户：记账会计、税负预警线、单据处理方式
 ALTER TABLE bd_corp ADD COLUMN IF NOT EXISTS vsuperaccount varchar2(50);
 ALTER TABLE bd_corp ADD COLUMN IF NOT EXISTS taxradio number(20,4);
@@ -683,9 +675,7 @@ CREATE TABLE IF NOT EXISTS ynt_taxrpttemplet (
 	ts char(19),
 	constraint pk_ynt_taxrpttemplet primary key (pk_taxrpttemplet)
 );
--- == end issue 6 ==
 
--- == issue 7 ==
 -- 流水号（会计工厂编号 KJGC+日期+4位）
 CREATE TABLE IF NOT EXISTS fct_serialnumber (
 	pk_serialnumber varchar2(50) not null,
@@ -777,9 +767,7 @@ CREATE TABLE IF NOT EXISTS ynt_datafile (
 	ts char(19),
 	primary key (pk_datafile)
 );
--- == end issue 7 ==
 
--- == issue 8 ==
 CREATE TABLE IF NOT EXISTS ynt_workmachine (
 	pk_workmachine varchar2(50) not null,
 	pk_corp varchar2(50),
@@ -872,9 +860,6 @@ CREATE TABLE IF NOT EXISTS ynt_opinion (
 	ts char(19),
 	constraint pk_ynt_opinion primary key (pk_opinion)
 );
--- == end issue 8 ==
--- == issue 12 ==
 -- 会计工厂：带会计工厂编号(accountfactoryid)的公司档案（见 BDFactoryServiceImpl）
 CREATE OR REPLACE VIEW bd_factory AS
 	select pk_corp, dr from bd_corp where accountfactoryid is not null;
--- == end issue 12 ==

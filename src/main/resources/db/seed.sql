@@ -1,7 +1,7 @@
 -- 初始数据：启动时执行，按主键合并（已有行保持原样的主键）
 -- 名称、电话按 CodeUtils1 编码存放
 
--- == issue 2: group company, admin user (password admin123, stored as MD516), RMB ==
+-- 集团公司、其管理员 admin（密码 admin123，按 MD516 存放）、人民币
 MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, isseal, ishasaccount, isaccountcorp, isdatacorp, createdate, dr)
 	KEY (pk_corp) VALUES ('000001', '000001', '000001', 'KZPVHTPBZXKZNNGBKNHS', 'N', 'N', 'N', 'N', '2026-01-01', 0);
 MERGE INTO bd_account (pk_corp, unitcode, innercode, unitname, isseal, ishasaccount, isaccountcorp, isdatacorp, createdate, dr)
@@ -10,9 +10,7 @@ MERGE INTO sm_user (cuserid, user_code, user_name, user_password, pk_corp, pk_cr
 	KEY (cuserid) VALUES ('000001000000000000ADMIN1', 'admin', 'MPJHMSZBKSRQ', '7bbd73250516f069', '000001', '000001', 'N', 'Y', '2026-01-01', 0);
 MERGE INTO bd_currency (pk_currency, pk_corp, currencycode, currencyname, currencysymbol, precision, dr)
 	KEY (pk_currency) VALUES ('00000100AA10000000000BKT', '000001', 'CNY', '人民币', '￥', 2, 0);
--- == end issue 2 ==
 
--- == issue 3 ==
 -- 地区：国家(1) > 省 > 市 > 区县，地区ID取行政区划代码
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (1, 0, '中国', 0, 0);
 MERGE INTO ynt_area (region_id, parent_id, region_name, region_type, dr) KEY (region_id) VALUES (110000, 1, '北京市', 1, 0);
@@ -60,17 +58,13 @@ MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusit
 MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG01', 'admin_kj', 'V1.0', '首次发布：客户、用户、角色管理', '2026-01-01', 'N', 1, 0);
 MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG02', 'admin_kj', 'V1.1', '新增行业科目方案与凭证模板', '2026-03-01', 'N', 1, 0);
 MERGE INTO ynt_proversionlog (pk_versionlog, vsyscode, vversionno, vcontent, dpublishdate, islock, isystype, dr) KEY (pk_versionlog) VALUES ('00000100AA100000VERLOG03', 'admin_kj', 'V1.1', '渠道商版：新增加盟商数据统计', '2026-03-01', 'N', 2, 0);
--- == end issue 3 ==
 
--- == issue 4 ==
 -- 演示会计公司（尚无用户：集团为它新增的第一个用户会收到开户短信），手机 13800138000
 MERGE INTO bd_corp (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, corptype, createdate, dr)
 	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '00000100AA1000000SCHEMA1', '2026-01-01', 0);
 MERGE INTO bd_account (pk_corp, unitcode, innercode, unitname, fathercorp, isseal, ishasaccount, isaccountcorp, isdatacorp, phone1, corptype, createdate, dr)
 	KEY (pk_corp) VALUES ('000001000000000000KJDEMO', 'KJDEMO', 'KJDEMO', 'ZWMXMZKRPWMRHPJHKVWKKJNQ', '000001', 'N', 'N', 'Y', 'N', 'WBKHWBKGWBKQWBKNWBKNWBKHWBKGWBKQWBKNWBKNWBKN', '00000100AA1000000SCHEMA1', '2026-01-01', 0);
--- == end issue 4 ==
 
--- == issue 5 ==
 -- 功能节点：集团(sys_dzf)与会计公司(admin_kj)
 MERGE INTO sm_funnode (pk_funnode, pk_parent, fun_code, fun_name, nodeurl, module, show_order, dr)
 	KEY (pk_funnode) VALUES ('000001FUNNODE00000000001', null, '01', '系统管理', null, 'sys_dzf', 1, 0);
@@ -114,9 +108,7 @@ MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versi
 	KEY (pk_indexset) VALUES ('000001INDEXSET0000000005', 'kjrk', '快捷入口', 'kjgs_qjb', '旗舰版', null, null, 'top', 1, 1, '000001', 'admin_kj', 0);
 MERGE INTO ynt_indexset (pk_indexset, vsectionid, vsectionname, versionid, versionname, funnodeid, funname, vareacode, iareaorder, itypeorder, pk_corp, module, dr)
 	KEY (pk_indexset) VALUES ('000001INDEXSET0000000006', 'khgk', '客户概况', 'kjgs_qjb', '旗舰版', '000001FUNNODE00000000012', '客户档案', 'left', 2, 1, '000001', 'admin_kj', 0);
--- == end issue 5 ==
 
--- == issue 6 ==
 -- 集团默认参数：dzf014 建账后发送激活码短信（默认否），dzf008 允许会计工厂确认（默认是）；pardetailvalue 为 parametervalue 中选中值的序号
 MERGE INTO ynt_parameter (pk_parameter, pk_corp, parameterbm, parametername, parametervalue, pardetailvalue, dr)
 	KEY (pk_parameter) VALUES ('000001PARAM0000000DZF014', '000001', 'dzf014', '建账后发送激活码短信', '是;否', 1, 0);
@@ -134,9 +126,7 @@ MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargede
 MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000003', '10412', '企业所得税月（季）度预缴纳税申报表', null, 1, 3, 0);
 MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000004', 'C1', '资产负债表', null, 1, 4, 0);
 MERGE INTO ynt_taxrpttemplet (pk_taxrpttemplet, reportcode, reportname, chargedeptname, periodtype, orderno, dr) KEY (pk_taxrpttemplet) VALUES ('000001TAXRPT000000000005', 'C2', '利润表', null, 1, 5, 0);
--- == end issue 6 ==
 
--- == issue 7 ==
 -- 新会计公司复制的集团模板：资料档案、费用类型、产品FW01、业务类型FW0101及其业务资料
 MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC1', '000001', '01', '营业执照', 'Y', 'N', 1, 1, 'Y', 0);
 MERGE INTO ynt_filedoc (pk_filedoc, pk_corp, vcode, vname, isleaf, issealed, filelevel, ifiletype, isonly, dr) KEY (pk_filedoc) VALUES ('00000100AA100000FILEDOC2', '000001', '02', '法人身份证', 'Y', 'N', 1, 1, 'Y', 0);
@@ -147,7 +137,3 @@ MERGE INTO ynt_product (pk_product, pk_corp, vproductcode, vproductname, pstatus
 MERGE INTO ynt_busitype (pk_busitype, pk_corp, pk_product, vbusitypecode, vbusitypename, pstatus, ispreset, iorder, dr) KEY (pk_busitype) VALUES ('00000100AA1000000FW0101B', '000001', '00000100AA10000000FW01PD', 'FW0101', '记账报税', 1, 'Y', 1, 0);
 MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F1', '00000100AA1000000FW0101B', '000001', '01', '银行对账单', 1, 0);
 MERGE INTO ynt_datafile (pk_datafile, pk_busitype, pk_corp, vfilecode, vfilename, iorder, dr) KEY (pk_datafile) VALUES ('00000100AA100000FW0101F2', '00000100AA1000000FW0101B', '000001', '02', '销售发票', 2, 0);
--- == end issue 7 ==
-
--- == issue 8 ==
--- == end issue 8 ==
