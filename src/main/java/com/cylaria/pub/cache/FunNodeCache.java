@@ -6,7 +6,6 @@ import com.cylaria.framework.comn.IOUtils;
 import com.cylaria.model.sys.sys_power.SysFunNodeVO;
 import com.cylaria.pub.Redis.IRedisCallback;
 import com.cylaria.pub.Redis.RedisClient;
-import com.cylaria.pub.SuperVO;
 
 import javax.sql.DataSource;
 
@@ -51,7 +50,7 @@ public class FunNodeCache {
                                 return null;
                             }
                             try {
-                                jedis.set(pk_funnode.getBytes(), IOUtils.getBytes((SuperVO) cvo1, new SysFunNodeSerializable()));
+                                jedis.set(pk_funnode.getBytes(), IOUtils.getBytes(cvo1, new SysFunNodeSerializable()));
                             } catch (Exception e) {
                                 log.error("从缓存服务器获取数据出错！", e);
                             }

@@ -117,7 +117,7 @@ public class NodeUrlCache {
 	public void remove(final String pk_funnode){
 		Object[] indexObj=indexMap.get(pk_funnode);
 		if(indexObj!=null){
-			((SoftReferenceMap)urlMap).remove(indexObj[1]);
+			urlMap.remove(indexObj[1]);
 		}
 		indexMap.remove(pk_funnode);
 		
