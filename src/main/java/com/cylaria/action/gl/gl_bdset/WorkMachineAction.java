@@ -129,7 +129,7 @@ public class WorkMachineAction extends BaseAction<WorkmachineHVO> {
 		if (headvo == null) {
 			return;
 		}
-		String corpid = (String) getSession().getAttribute("login_corp");
+		String corpid = (String) getSession().getAttribute(LOGIN_CORP);
 		UserVO uservo = getLoginUserInfo();
 		headvo.setPk_corp(corpid);
 		headvo.setCoperatorid(uservo.getCuserid());
