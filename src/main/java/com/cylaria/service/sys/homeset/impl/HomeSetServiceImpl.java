@@ -49,9 +49,9 @@ public class HomeSetServiceImpl implements IHomeSetService {
 		// 先查询公司版本
 		String versionid = null;
 		if (cvo.getIschannel() != null && cvo.getIschannel().booleanValue()) {
-			versionid = IDzfServiceConst.versionMap.get("00000100000001CWGISk000L");
+			versionid = IDzfServiceConst.versionMap.get(IDzfServiceConst.PRODUCT_QD);
 		} else if (cvo.getIsfactory() != null && cvo.getIsfactory().booleanValue()) {
-			versionid = IDzfServiceConst.versionMap.get("00000100000001CWGISk000M");
+			versionid = IDzfServiceConst.versionMap.get(IDzfServiceConst.PRODUCT_GC);
 		} else {
 			versionid = sys_funnodeversionserv.queryKjgsBigVersion(cvo.getPk_corp());
 		}
