@@ -41,7 +41,7 @@ public class OpenBaseAction<T> extends BaseAction<T> {
 
 	public OpenReqJson getReqJson() {
 		OpenReqJson paramvo = new OpenReqJson();
-		paramvo = (OpenReqJson) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 
 		/**
 		 * 获取url地址，校验sign字符串

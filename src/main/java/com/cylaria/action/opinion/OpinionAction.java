@@ -35,7 +35,7 @@ public class OpinionAction extends BaseAction<OpinionVO> {
 		try {
 
 			OpinionVO vo = new OpinionVO();
-			vo = (OpinionVO) DzfTypeUtils.cast(getRequest(), vo);
+			vo = DzfTypeUtils.cast(getRequest(), vo);
 
 			if (vo == null) {
 				json.setSuccess(false);
@@ -80,7 +80,7 @@ public class OpinionAction extends BaseAction<OpinionVO> {
 		try {
 
 			OpinionVO paramvo = new OpinionVO();
-			paramvo = (OpinionVO) DzfTypeUtils.cast(getRequest(), paramvo);
+			paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 			
 			List<OpinionVO> list = opinionService.query(paramvo);
 			int total = opinionService.queryTotalRow(paramvo);
