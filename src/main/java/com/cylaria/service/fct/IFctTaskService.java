@@ -11,14 +11,14 @@ public interface IFctTaskService {
 	public void addTask(FctTaskVO task);
 
 
-	//key:pictype
-	public void updatePictureStatus(String pk,Map<String,String> pictype,int picstatus,int oldstatus);
+	//key:pzPk, value:pic
+	public void updatePictureStatus(String operatorid,Map<String,String> pzPkAndPics,int newStatus,int oldStatus);
 	
-	public void updatePictureStatus(String pk,String[] ids,int picstatus,int oldstatus);
+	public void updatePictureStatus(String operatorId,String[] pk_picGroup,int newStatus,int oldStatus);
 	
-	public boolean isPicOverdue(String pk,String ids,String vmsg);
+	public boolean isPicOverdue(String pk_group,String pk_corp,String pk_operator);
 	
 	public boolean isCrossValidate(String pk) throws BusinessException;
 	
-	public Collection<FctTaskVO> getTaskVOByPkGroup(String[] pkGroups,String[] userIds)throws BusinessException;
+	public Collection<FctTaskVO> getTaskVOByPkGroup(String[] inGroups,String[] inVstatus)throws BusinessException;
 }

@@ -5,7 +5,7 @@ import com.cylaria.model.sys.hxim.HximMsgRecVO;
 import com.cylaria.pub.DZFWarpException;
 
 public interface ICustSrvOl {
-	public HxImAccountVO getHxAccInfo(String pk_corp)throws DZFWarpException;
-	public HximMsgRecVO[] queryHxMsgRecVO(String fromid,String toid, int start, int count,Integer maxindex) throws DZFWarpException;
+	public HxImAccountVO getHxAccInfo(String cuserid)throws DZFWarpException;
+	public HximMsgRecVO[] queryHxMsgRecVO(String fromid,String toid, int page, int count,Integer maxindex) throws DZFWarpException;
 	public void saveHxMsgRecVO(String pk_crop,HximMsgRecVO recvo) throws DZFWarpException;
 }

@@ -14,7 +14,7 @@ public interface ITaxMessageServer {
 
     TaxReportVO getReporVOByKey(String pk_taxreport)throws DZFWarpException;
 
-    void updateReprotStatus(TaxReportVO vo, int i)throws DZFWarpException;
+    void updateReprotStatus(TaxReportVO vo, int status)throws DZFWarpException;
 
     String getManageUserid(String pk_corp)throws DZFWarpException;
 }
