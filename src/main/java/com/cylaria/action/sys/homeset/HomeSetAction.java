@@ -37,8 +37,8 @@ public class HomeSetAction extends BaseAction<HomeSetVO> {
 	public void query() {
 		Json json = new Json();
 		 try {
-	            String tablename = "admin_kj";
-	            Map<String, List<HomeSetVO>> map = homeSetImpl.queryVersionSet(getLoginCorpInfo(), getLoginUserInfo(), tablename);
+	            String module = "admin_kj";
+	            Map<String, List<HomeSetVO>> map = homeSetImpl.queryVersionSet(getLoginCorpInfo(), getLoginUserInfo(), module);
 	            json.setSuccess(true);
 	            json.setRows(map);
 	            json.setMsg("查询成功");
