@@ -181,7 +181,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 				}
 			}
 
-			UserExtVO extvo = (UserExtVO)DzfTypeUtils.cast(getRequest(),new UserExtVO());
+			UserExtVO extvo = DzfTypeUtils.cast(getRequest(),new UserExtVO());
 			extvo.setCuserid(getLoginUserid());
 			extvo.setPk_corp(getLoginUserInfo().getPk_corp());
 			extvo.setImagepath(uploadPath);
@@ -265,7 +265,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 		Json json = new Json();
 		try {
 			AccountVO vo = new AccountVO();
-			vo = (AccountVO) DzfTypeUtils.cast(getRequest(), vo);
+			vo = DzfTypeUtils.cast(getRequest(), vo);
 			if (vo.getUrl().indexOf("..") != -1 || !vo.getUrl().startsWith(Common.imageBasePath)) {
 				throw new BusinessException("图片路径错误");
 			}
@@ -293,7 +293,7 @@ public class MainTainUserAction extends BaseAction<UserExtVO> {
 				String dirImageFile = filePath + temp;
 				ImageIO.write(tag, "JPEG", new File(dirImageFile));
 				
-				UserExtVO extvo = (UserExtVO)DzfTypeUtils.cast(getRequest(),new UserExtVO());
+				UserExtVO extvo = DzfTypeUtils.cast(getRequest(),new UserExtVO());
 				extvo.setCuserid(getLoginUserid());
 				extvo.setPk_corp(getLoginUserInfo().getPk_corp());
 				extvo.setImagepath(dirImageFile);

@@ -92,7 +92,7 @@ public class UserAction extends BaseAction<UserVO> {
 		if( null != data ){
 			try {
 				int status = 0;
-				UserVO vo = (UserVO)data;
+				UserVO vo = data;
 				// 保存密码
 				String pwd = vo.getUser_password();
 				String loginCorp = getLoginCorpInfo().getPk_corp();
@@ -105,11 +105,11 @@ public class UserAction extends BaseAction<UserVO> {
 
 				corpCheck(loginCorp,vo.getPk_corp());
 				UserVO[] datas = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name", "corpnm",
-	 					"crtcorp" }, new UserVO[] { (UserVO) data }, 0);
-				userService.save((UserVO) (datas[0]));
+	 					"crtcorp" }, new UserVO[] { data }, 0);
+				userService.save(datas[0]);
 				
 				UserVO[] decdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name", "corpnm",
-	 					"crtcorp" }, new UserVO[] { (UserVO) datas[0] }, 1);
+	 					"crtcorp" }, new UserVO[] { datas[0] }, 1);
 				
 				// 根据所属公司查询企业信息--发送短信信息--新用户
 				if(getLoginCorpInfo().getPk_corp().equals("000001")){
@@ -161,7 +161,7 @@ public class UserAction extends BaseAction<UserVO> {
 			try {
 				// 非空校验
 				FieldValidateUtils.Validate(data);
-				UserVO vo = (UserVO)data;
+				UserVO vo = data;
 				String loginCorp = getLoginCorpInfo().getPk_corp();
 				UserVO user = UserCache.getInstance().get(vo.getCuserid(), vo.getPk_corp());
 				
@@ -171,11 +171,11 @@ public class UserAction extends BaseAction<UserVO> {
 				
 				corpCheck(loginCorp,user.getPk_corp());
 				UserVO[] datas = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name", "corpnm",
-	 					"crtcorp" }, (UserVO[]) (new UserVO[] { (UserVO) data }), 0);
-				userService.update((UserVO) (datas[0]));
+	 					"crtcorp" }, new UserVO[] { data }, 0);
+				userService.update(datas[0]);
 				
 				UserVO[] decdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name", "corpnm",
-	 					"crtcorp" }, (UserVO[]) (new UserVO[] { (UserVO) datas[0] }), 1); 
+	 					"crtcorp" }, new UserVO[] { datas[0] }, 1); 
 					
 				json.setSuccess(true);
 				json.setRows(decdatas[0]);
@@ -231,7 +231,7 @@ public class UserAction extends BaseAction<UserVO> {
 			if (list != null && list.size() > 0) {
 				// 解密用户名称
 				UserVO[] array = list.toArray(new UserVO[0]);
-				array = (UserVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
 				
 				grid.setSuccess(true);
 				grid.setMsg("查询成功");
@@ -280,7 +280,7 @@ public class UserAction extends BaseAction<UserVO> {
 					json.setMsg("当前登录用户，不允许删除。");
 				} else {
 					data.setJcuid(jcuid);
-					userService.delete((UserVO) data);
+					userService.delete(data);
 					json.setSuccess(true);
 					json.setRows(data);
 					json.setMsg("删除成功。");
@@ -313,7 +313,7 @@ public class UserAction extends BaseAction<UserVO> {
 		json.setSuccess(true);
 		if( null != data ){
 			try {
-				boolean exist = userService.exist((UserVO) data);
+				boolean exist = userService.exist(data);
 				if (exist) {
 					json.setSuccess(false);
 					json.setMsg("已存在");
@@ -349,7 +349,7 @@ public class UserAction extends BaseAction<UserVO> {
 		Json json = new Json();
 		if( null != data ){
 			try {
-				UserVO vo = (UserVO)data;
+				UserVO vo = data;
 				
 				String loginCorp = getLoginCorpInfo().getPk_corp();
 				UserVO user = UserCache.getInstance().get(vo.getCuserid(), vo.getPk_corp());
@@ -494,7 +494,7 @@ public class UserAction extends BaseAction<UserVO> {
 
 			// 解密用户名称
 			UserVO[] array = list.toArray(new UserVO[0]);
-			array = (UserVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
+			array = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
 
 
 			if (list != null && list.size() > 0) {
@@ -583,7 +583,7 @@ public class UserAction extends BaseAction<UserVO> {
 
 				// 解密用户名称
 				UserVO[] array = list.toArray(new UserVO[0]);
-				array = (UserVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "user_name"}, array, 1);
 			}
 			if (list != null && list.size() > 0) {
 				grid.setSuccess(true);

@@ -51,8 +51,8 @@ public class UserQueryAction extends BaseAction<UserVO> {
 			qryVO.setCorp_id(loginCorp);
 			list = userQueryServiceImpl.queryCombox(loginCorp,qryVO);
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				grid.setSuccess(true);
 				grid.setMsg("查询成功");
 				grid.setTotal((long)list.size());
@@ -80,8 +80,8 @@ public class UserQueryAction extends BaseAction<UserVO> {
 			corpCheck(loginCorp,loginCorp);
 			list = userQueryServiceImpl.queryComboxOne(loginCorp);
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				for (ComboBoxVO vo : array) {
 					vo.setName(vo.getCode() + " " + vo.getName());
 				}
@@ -112,8 +112,8 @@ public class UserQueryAction extends BaseAction<UserVO> {
 			corpCheck(loginCorp,loginCorp);
 			list = userQueryServiceImpl.queryComboxUsers(loginCorp,"jms05");
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				for (ComboBoxVO vo : array) {
 					vo.setName(vo.getCode() + " " + vo.getName());
 				}
