@@ -11,7 +11,6 @@ import com.cylaria.pub.DzfTypeUtils;
 import com.cylaria.pub.Field.FieldMapping;
 import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.StringUtil;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.pub.util.JSONConvtoJAVA;
 import com.cylaria.service.sys.sys_power.ICorpURoleService;
 
@@ -76,7 +75,7 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 				corps = corps.replace("}{", "},{");
 				corps = "[" + corps + "]";
 				JSONArray corpvos = JSON.parseArray(corps);
-				Map<String, String> corpMapping = FieldMapping.getFieldMapping((SuperVO) new CorpVO());
+				Map<String, String> corpMapping = FieldMapping.getFieldMapping(new CorpVO());
 				CorpVO[] corpBVos = DzfTypeUtils.cast(corpvos, corpMapping, CorpVO[].class,
 						JSONConvtoJAVA.getParserConfig());
 				CorpRoleVO cRoleVO = null;
@@ -124,7 +123,7 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 				corps = corps.replace("}{", "},{");
 				corps = "[" + corps + "]";
 				JSONArray corpvos = JSON.parseArray(corps);
-				Map<String, String> corpMapping = FieldMapping.getFieldMapping((SuperVO) new CorpVO());
+				Map<String, String> corpMapping = FieldMapping.getFieldMapping(new CorpVO());
 				CorpVO[] corpBVos = DzfTypeUtils.cast(corpvos, corpMapping, CorpVO[].class, JSONConvtoJAVA.getParserConfig());
 				for (CorpVO cvo : corpBVos) {
 					listR.add(cvo.getPk_corp());

@@ -165,7 +165,7 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 			return;
 		}
 
-		UserVO user = (UserVO) UserCache.getInstance().get(pk_user,
+		UserVO user = UserCache.getInstance().get(pk_user,
 				corp.getPk_corp());
 
 		if (user == null) {
@@ -396,7 +396,7 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 			return;
 		}
 
-		UserVO user = (UserVO) UserCache.getInstance().get(pk_user,
+		UserVO user = UserCache.getInstance().get(pk_user,
 				corp.getPk_corp());
 
 		if (user == null) {

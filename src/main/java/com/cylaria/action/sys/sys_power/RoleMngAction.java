@@ -68,7 +68,7 @@ public class RoleMngAction extends BaseAction<RoleVO> {
                 // 安全性校验
                 safeCheck(loginCorp, vo);
 
-                RoleVO[] datas = (RoleVO[]) QueryDeCodeUtils.decKeyUtils(
+                RoleVO[] datas = QueryDeCodeUtils.decKeyUtils(
                         new String[] { "corpnm" }, new RoleVO[] { data }, 0);
 
                 if (vo.getPk_role() == null || "".equals(vo.getPk_role())) {
@@ -80,7 +80,7 @@ public class RoleMngAction extends BaseAction<RoleVO> {
                     getSys_roleadminserv().update(datas[0], getLoginUserInfo());
                 }
 
-                RoleVO[] decdatas = (RoleVO[]) QueryDeCodeUtils.decKeyUtils(
+                RoleVO[] decdatas = QueryDeCodeUtils.decKeyUtils(
                         new String[] { "corpnm" }, new RoleVO[] { datas[0] }, 1);
 
                 json.setSuccess(true);
