@@ -68,7 +68,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
 
         String[] addpks = null;
         List<AuthAssignVO> list = new ArrayList<AuthAssignVO>();
-        AuthAssignVO[] addvos = (AuthAssignVO[]) sendData.get("adddocvos");
+        AuthAssignVO[] addvos = sendData.get("adddocvos");
         if (addvos != null && addvos.length > 0) {
             addpks = singleObjectBO.insertVOArr(pk_corp, addvos);
             for (int i = 0; i < addvos.length; i++) {
@@ -80,7 +80,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
             //保存审核主帝的权限
             saveShzdPower(pk_corp, addvos);
         }
-        AuthAssignVO[] updvos = (AuthAssignVO[]) sendData.get("upddocvos");
+        AuthAssignVO[] updvos = sendData.get("upddocvos");
         if (updvos != null && updvos.length > 0) {
             AuthAssignVO[] oldvos = new AuthAssignVO[updvos.length];
             for (int i = 0; i < updvos.length; i++) {
@@ -94,7 +94,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
             //保存审核主帝的权限
             saveShzdPower(pk_corp, updvos);
         }
-        AuthAssignVO[] delvos = (AuthAssignVO[]) sendData.get("deldocvos");
+        AuthAssignVO[] delvos = sendData.get("deldocvos");
         if (delvos != null && delvos.length > 0) {
             singleObjectBO.deleteVOArray(delvos);
             deleteShzdPower(pk_corp, delvos);
@@ -374,7 +374,7 @@ public class PicAuthAssignImpl implements IPicAuthAssign {
         } else {
             userList = userService.query(pk_corp, new SysPowerConditVO());
         }
-        userList = (List<UserVO>) QueryDeCodeUtils.decKeyUtils(new String[]{"user_name"}, userList, 1);
+        userList = QueryDeCodeUtils.decKeyUtils(new String[]{"user_name"}, userList, 1);
         String usercode = paramvo.getUsercode();
         String username = paramvo.getUsername();
         if (!StringUtil.isEmpty(username)) {

@@ -76,7 +76,7 @@ public class PowerManiputimpl implements IPowerManipulate {
 
 		Map<String, ExUserRoleVOs> rolmap = new HashMap<String, ExUserRoleVOs>();
 		for(int i = 0 ; i < list.size() ; i ++ ){
-			rolmap.put(((ExUserRoleVOs)list.get(i)).getRole_code()+((ExUserRoleVOs)list.get(i)).getPk_corp(), (ExUserRoleVOs) list.get(i));
+			rolmap.put(list.get(i).getRole_code()+list.get(i).getPk_corp(), list.get(i));
 		}
 		return getExCorpVos(pk_corp,user,rolmap,RoleType);
 	}
@@ -308,7 +308,7 @@ public class PowerManiputimpl implements IPowerManipulate {
 			merageVO(c1, roles);
 			list.add(c1);
 		}
-		return (ExCorpVO[]) list.toArray(new ExCorpVO[0]);
+		return list.toArray(new ExCorpVO[0]);
 	}
 
 	public void merageVO(ExCorpVO c1, ExRoleVO[] roles) {
