@@ -81,7 +81,6 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 				CorpRoleVO cRoleVO = null;
 				for (CorpRoleVO crvo : list) {
 					for (CorpVO cvo : corpBVos) {
-						cRoleVO = new CorpRoleVO();
 						cRoleVO = (CorpRoleVO) crvo.clone();
 						cRoleVO.setPk_corp(cvo.getPk_corp());
 						if (!StringUtil.isEmpty(cRoleVO.getCuserid()) && !StringUtil.isEmpty(cRoleVO.getPk_corp())

@@ -56,7 +56,7 @@ public class SaveDataPowerManipute {
 			UserRoleVO[] vos = converttoRoleVO(uservo, roles);
 
 			if(vos != null && vos.length > 0){
-				list.addAll(new ArrayList(Arrays.asList(vos)));
+				list.addAll(Arrays.asList(vos));
 			}
 		}
 		}

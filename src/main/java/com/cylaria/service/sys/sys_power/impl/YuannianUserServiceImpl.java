@@ -14,7 +14,6 @@ import com.cylaria.pub.cache.CorpCache;
 import com.cylaria.pub.cache.UserCache;
 import com.cylaria.pub.jm.CodeUtils1;
 import com.cylaria.service.sys.sys_power.IYuannianUserService;
-import com.cylaria.spring.SpringUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,6 @@ public class YuannianUserServiceImpl implements IYuannianUserService {
 		qrysql.append(" where cuserid = ? and nvl(dr,0)=0");
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(userVo.getCuserid());
-		SingleObjectBO singleObjectBO = (SingleObjectBO) SpringUtils.getBean("singleObjectBO");
 		List<String> cpids = (List<String>) singleObjectBO.executeQuery(qrysql.toString(), sp, new ColumnListProcessor());
 		if(cpids == null || cpids.size() == 0){
 			throw new BusinessException("公司不存在");
