@@ -206,7 +206,7 @@ public class UserAction extends BaseAction<UserVO> {
 
 		Grid grid = new Grid();
 
-		String loginCorp = (String) this.getSession().getAttribute("login_corp");
+		String loginCorp = (String) this.getSession().getAttribute(LOGIN_CORP);
 		try {
 			SysPowerConditVO qryVO = new SysPowerConditVO();
 
@@ -468,7 +468,7 @@ public class UserAction extends BaseAction<UserVO> {
 	 
 		Grid grid = new Grid();
 
-		String loginCorp = (String) this.getSession().getAttribute("login_corp");
+		String loginCorp = (String) this.getSession().getAttribute(LOGIN_CORP);
 		try {
 			SysPowerConditVO qryVO = new SysPowerConditVO();
 
@@ -562,7 +562,7 @@ public class UserAction extends BaseAction<UserVO> {
 
 		Grid grid = new Grid();
 
-		String loginCorp = (String) this.getSession().getAttribute("login_corp");
+		String loginCorp = (String) this.getSession().getAttribute(LOGIN_CORP);
 		try {
 			SysPowerConditVO qryVO = new SysPowerConditVO();
 

@@ -8,6 +8,7 @@ import com.cylaria.model.sys.sys_power.SysPowerConditVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.QueryDeCodeUtils;
+import com.cylaria.pub.constant.IRoleCodeCont;
 import com.cylaria.service.sys.sys_power.IUserQueryService;
 import com.cylaria.service.sys.sys_power.IUserService;
 
@@ -110,7 +111,7 @@ public class UserQueryAction extends BaseAction<UserVO> {
 		String loginCorp = getLogincorppk();
 		try {
 			corpCheck(loginCorp,loginCorp);
-			list = userQueryServiceImpl.queryComboxUsers(loginCorp,"jms05");
+			list = userQueryServiceImpl.queryComboxUsers(loginCorp,IRoleCodeCont.jms05);
 			if(null != list && list.size()>0){
 				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
 				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
