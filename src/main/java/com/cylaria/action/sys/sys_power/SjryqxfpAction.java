@@ -69,7 +69,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 			pk_corp = corpvo.getPk_corp();
 		}
 		AssendVO corpvos  = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
-		Map<String, ExUserVO> maps = halisetGroup(corpvos.getUservos());//用户
+		Map<String, ExUserVO> maps = mapByCuserid(corpvos.getUservos());//用户
 		map = corpvos.getCorpvos()[0].hash;
 		for(int i=0;i<idsArray.length;i++){
 			ExUserVO v = new ExUserVO();
@@ -111,7 +111,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 	}
 	
 	
-	public Map<String, ExUserVO>  halisetGroup(ExUserVO[] vos){
+	public Map<String, ExUserVO>  mapByCuserid(ExUserVO[] vos){
 		Map<String, ExUserVO> map = new HashMap<String, ExUserVO>();
 		if(vos==null|| vos.length==0){
 			return map;
@@ -184,7 +184,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 				}
 				dg.setTotal((long)(corpvos.getCorpvos()==null?0:corpvos.getCorpvos().length));
 				ExCorpVO[] exCorpVOs = corpvos.getCorpvos();
-				List<ExCorpVO> loanList = new ArrayList<>();
+				List<ExCorpVO> rowList = new ArrayList<>();
 				if (exCorpVOs != null && exCorpVOs.length > 0) {
 					 String str = "[";
 					int i =0;
@@ -193,12 +193,12 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO>{
 						str = toJson(str,map,i);
 						i++;
 						vo.getAttributeNames();
-						loanList.add(vo);
+						rowList.add(vo);
 					}
 					str += "]";
 					dg.setRowdata(str);
 				}
-				dg.setRows(loanList);
+				dg.setRows(rowList);
 				dg.setColumns(columnList);
 				dg.setSuccess(true);
 				dg.setMsg("查询成功!");
