@@ -193,15 +193,15 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 			RoleType = 5; // 代账公司
 		}
 
-		RoleVO[] sendvoArray = getServer().listRoleVoByUserPkCorp(userVo,
+		RoleVO[] roleVoArray = getServer().listRoleVoByUserPkCorp(userVo,
 				RoleType);
 
-		if (corpVoArray != null && corpVoArray.length > 0 && sendvoArray != null
-				&& sendvoArray.length > 0) {
+		if (corpVoArray != null && corpVoArray.length > 0 && roleVoArray != null
+				&& roleVoArray.length > 0) {
 
 			for (CorpVO corpVo : corpVoArray) {
 
-				for (RoleVO roleVo : sendvoArray) {
+				for (RoleVO roleVo : roleVoArray) {
 
 					String id = getRequest().getParameter(
 							"gs_" + corpVo.getPk_corp() + "_"
@@ -424,15 +424,15 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 			RoleType = 5; // 代账公司
 		}
 
-		RoleVO[] sendvoArray = getServer().listRoleVoByUserPkCorpFct(userVo,
+		RoleVO[] roleVoArray = getServer().listRoleVoByUserPkCorpFct(userVo,
 				RoleType);
 
-		if (corpVoArray != null && corpVoArray.length > 0 && sendvoArray != null
-				&& sendvoArray.length > 0) {
+		if (corpVoArray != null && corpVoArray.length > 0 && roleVoArray != null
+				&& roleVoArray.length > 0) {
 
 			for (CorpVO corpVo : corpVoArray) {
 
-				for (RoleVO roleVo : sendvoArray) {
+				for (RoleVO roleVo : roleVoArray) {
 
 					String id = getRequest().getParameter(
 							"gs_" + corpVo.getPk_corp() + "_"
