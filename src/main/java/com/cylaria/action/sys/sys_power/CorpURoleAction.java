@@ -11,7 +11,6 @@ import com.cylaria.pub.DzfTypeUtils;
 import com.cylaria.pub.Field.FieldMapping;
 import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.StringUtil;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.pub.util.JSONConvtoJAVA;
 import com.cylaria.service.sys.sys_power.ICorpURoleService;
 
@@ -76,13 +75,12 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 				corps = corps.replace("}{", "},{");
 				corps = "[" + corps + "]";
 				JSONArray corpvos = JSON.parseArray(corps);
-				Map<String, String> corpMapping = FieldMapping.getFieldMapping((SuperVO) new CorpVO());
+				Map<String, String> corpMapping = FieldMapping.getFieldMapping(new CorpVO());
 				CorpVO[] corpBVos = DzfTypeUtils.cast(corpvos, corpMapping, CorpVO[].class,
 						JSONConvtoJAVA.getParserConfig());
 				CorpRoleVO cRoleVO = null;
 				for (CorpRoleVO crvo : list) {
 					for (CorpVO cvo : corpBVos) {
-						cRoleVO = new CorpRoleVO();
 						cRoleVO = (CorpRoleVO) crvo.clone();
 						cRoleVO.setPk_corp(cvo.getPk_corp());
 						if (!StringUtil.isEmpty(cRoleVO.getCuserid()) && !StringUtil.isEmpty(cRoleVO.getPk_corp())
@@ -124,7 +122,7 @@ public class CorpURoleAction extends BaseAction<CorpVO> {
 				corps = corps.replace("}{", "},{");
 				corps = "[" + corps + "]";
 				JSONArray corpvos = JSON.parseArray(corps);
-				Map<String, String> corpMapping = FieldMapping.getFieldMapping((SuperVO) new CorpVO());
+				Map<String, String> corpMapping = FieldMapping.getFieldMapping(new CorpVO());
 				CorpVO[] corpBVos = DzfTypeUtils.cast(corpvos, corpMapping, CorpVO[].class, JSONConvtoJAVA.getParserConfig());
 				for (CorpVO cvo : corpBVos) {
 					listR.add(cvo.getPk_corp());

@@ -8,6 +8,7 @@ import com.cylaria.model.sys.sys_power.SysPowerConditVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.QueryDeCodeUtils;
+import com.cylaria.pub.constant.IRoleCodeCont;
 import com.cylaria.service.sys.sys_power.IUserQueryService;
 import com.cylaria.service.sys.sys_power.IUserService;
 
@@ -51,8 +52,8 @@ public class UserQueryAction extends BaseAction<UserVO> {
 			qryVO.setCorp_id(loginCorp);
 			list = userQueryServiceImpl.queryCombox(loginCorp,qryVO);
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				grid.setSuccess(true);
 				grid.setMsg("查询成功");
 				grid.setTotal((long)list.size());
@@ -80,8 +81,8 @@ public class UserQueryAction extends BaseAction<UserVO> {
 			corpCheck(loginCorp,loginCorp);
 			list = userQueryServiceImpl.queryComboxOne(loginCorp);
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				for (ComboBoxVO vo : array) {
 					vo.setName(vo.getCode() + " " + vo.getName());
 				}
@@ -110,10 +111,10 @@ public class UserQueryAction extends BaseAction<UserVO> {
 		String loginCorp = getLogincorppk();
 		try {
 			corpCheck(loginCorp,loginCorp);
-			list = userQueryServiceImpl.queryComboxUsers(loginCorp,"jms05");
+			list = userQueryServiceImpl.queryComboxUsers(loginCorp,IRoleCodeCont.jms05);
 			if(null != list && list.size()>0){
-				ComboBoxVO[] array = (ComboBoxVO[]) list.toArray(new ComboBoxVO[0]);
-				array = (ComboBoxVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
+				ComboBoxVO[] array = list.toArray(new ComboBoxVO[0]);
+				array = QueryDeCodeUtils.decKeyUtils(new String[] { "name" }, array, 1); 
 				for (ComboBoxVO vo : array) {
 					vo.setName(vo.getCode() + " " + vo.getName());
 				}
