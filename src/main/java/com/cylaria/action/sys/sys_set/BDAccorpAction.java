@@ -135,7 +135,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         accountvo.setIsdatacorp(DZFBoolean.FALSE);
         accountvo.setIsaccountcorp(DZFBoolean.TRUE);
         accountvo.setCreatedate(new DZFDate());
-        accountvo.setFathercorp((String) getSession().getAttribute("login_corp"));
+        accountvo.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
         if (!"000001".equals(accountvo.getFathercorp())) {
             CorpVO accvo = getLoginCorpInfo();
             if (accvo != null && accvo.getIschannel() != null && accvo.getIschannel().booleanValue()) {
@@ -204,7 +204,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         Json grid = new Json();
         try {
             QueryParamVO paramvo = getQueryParamVO();
-            paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));
+            paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));
             //执行查询
             AccountVO[] corpvos = sys_accorpserv.queryCorp(paramvo);
 

@@ -274,8 +274,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		accountvo.setIsaccountcorp(DZFBoolean.FALSE);
 
 		// 设置上级公司
-		String corpVo = (String) getSession().getAttribute("login_corp");
-		accountvo.setFathercorp(corpVo);
+		accountvo.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
 
 		// 设置公司开始
 		if (accountvo.getCreatedate() == null) {

@@ -101,7 +101,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 		CorpVO1.setIshasaccount(DZFBoolean.TRUE);
 		CorpVO1.setIsdatacorp(DZFBoolean.FALSE);// 设置 不是帐套
 		CorpVO1.setIsaccountcorp(null);
-		CorpVO1.setFathercorp((String) getSession().getAttribute("login_corp"));
+		CorpVO1.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
 	}
 
 	public void update() {
@@ -139,7 +139,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			QueryParamVO paramvo = getQueryParamVO();
 
 			// login_corp是存在session中的
-			paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));// 取得登录公司
+			paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));// 取得登录公司
 
 			String corpName = null;
 
@@ -204,7 +204,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 		try {
 			QueryParamVO paramvo = getQueryParamVO();
 			// login_corp是存在session中的
-			paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));// 取得登录公司
+			paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));// 取得登录公司
 
 			CorpVO corpvos = sys_factoryService.queryCorpPk(paramvo);
 

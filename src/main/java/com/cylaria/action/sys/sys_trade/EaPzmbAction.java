@@ -49,7 +49,7 @@ public class EaPzmbAction extends BaseAction<EAModelHVO> {
 		boolean isadd = false;
 		try {
 			String corpid = (String) getSession().getAttribute(
-					"login_corp");
+					LOGIN_CORP);
 			// 得到主表json
 			String head = getRequest().getParameter("head");
 			String body = getRequest().getParameter("body");
@@ -118,7 +118,7 @@ public class EaPzmbAction extends BaseAction<EAModelHVO> {
 		if (headvo == null || bodyvos == null || bodyvos.length == 0)
 			return;
 		String corpid = (String) getSession().getAttribute(
-				"login_corp");
+				LOGIN_CORP);
 		headvo.setPk_corp(corpid);
 		headvo.setDr(0);
 		if(!"000001".equals(corpid)){
@@ -134,7 +134,7 @@ public class EaPzmbAction extends BaseAction<EAModelHVO> {
 		Grid grid = new Grid();
 
 		String corpid = (String) getSession().getAttribute(
-				"login_corp");
+				LOGIN_CORP);
 		try {
 			if (corpid == null || "".equals(corpid)) {
 				grid.setTotal(0L);

@@ -40,7 +40,7 @@ public class TkPzmbAction extends BaseAction<TKModelHVO> {
 		boolean isadd = false;
 		try {
 			String corpid = (String) getSession().getAttribute(
-					"login_corp");
+					LOGIN_CORP);
 			// 得到主表json
 			String head = getRequest().getParameter("head");
 			String body = getRequest().getParameter("body");
@@ -110,7 +110,7 @@ public class TkPzmbAction extends BaseAction<TKModelHVO> {
 		if (headvo == null || bodyvos == null || bodyvos.length == 0)
 			return;
 		String corpid = (String) getSession().getAttribute(
-				"login_corp");
+				LOGIN_CORP);
 		headvo.setPk_corp(corpid);
 		headvo.setDr(0);
 		for (int i = 0; i < bodyvos.length; i++) {
@@ -123,7 +123,7 @@ public class TkPzmbAction extends BaseAction<TKModelHVO> {
 		Grid grid = new Grid();
 
 		String corpid = (String) getSession().getAttribute(
-				"login_corp");
+				LOGIN_CORP);
 		try {
 			if (corpid == null || "".equals(corpid)) {
 				grid.setTotal(0L);
