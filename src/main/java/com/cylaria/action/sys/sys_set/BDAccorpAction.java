@@ -231,7 +231,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         for (AccountVO s : corpvos) {
             String forid = s.getForeignid();
             if (!StringUtil.isEmpty(forid)) {
-                GondlsVO v = (GondlsVO) map.get(forid);
+                GondlsVO v = map.get(forid);
                 if (v != null) {
                     s.setDlsname(v.getDlsname());
                 }
@@ -292,7 +292,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             String[] filenames = ((MultiPartRequestWrapper) getRequest()).getFileNames("file");
 
             //增加文件
-            String adddoc = (String) getRequest().getParameter("adddoc");
+            String adddoc = getRequest().getParameter("adddoc");
             adddoc = adddoc.replace("}{", "},{");
             adddoc = "[" + adddoc + "]";
             JSONArray adddocArray = JSON.parseArray(adddoc);
@@ -329,7 +329,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 }
             }
             //删除的文件
-            String deldoc = (String) getRequest().getParameter("deldoc");
+            String deldoc = getRequest().getParameter("deldoc");
             deldoc = deldoc.replace("}{", "},{");
             deldoc = "[" + deldoc + "]";
             JSONArray deldocArray = JSON.parseArray(deldoc);
@@ -343,7 +343,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             }
 
             //需要更新的文件payload
-            String uptdoc = (String) getRequest().getParameter("upddoc");
+            String uptdoc = getRequest().getParameter("upddoc");
             uptdoc = uptdoc.replace("}{", "},{");
             uptdoc = "[" + uptdoc + "]";
             JSONArray uptdocArray = JSON.parseArray(uptdoc);
@@ -726,8 +726,8 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
 
     private List<DataAccRelationVO> getAuthData() {
         List<DataAccRelationVO> list = new ArrayList<>();
-        String dcorpid = (String) getRequest().getParameter("dcorpid");
-        String kcorpid = (String) getRequest().getParameter("kcorpid");
+        String dcorpid = getRequest().getParameter("dcorpid");
+        String kcorpid = getRequest().getParameter("kcorpid");
         checkAuthDataValide(dcorpid, kcorpid);
         DataAccRelationVO dataAccRelaVO = new DataAccRelationVO();
         dataAccRelaVO.setPk_datacorp(dcorpid);

@@ -1211,7 +1211,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 
 		String strlist = getRequest().getParameter("strlist");
 		JSONArray exparray = JSON.parseArray(strlist);
-		Map<String, String> mapping = FieldMapping.getFieldMapping((SuperVO)new CorpVO());
+		Map<String, String> mapping = FieldMapping.getFieldMapping(new CorpVO());
 		CorpVO[] corpVOs = DzfTypeUtils.cast(exparray, mapping, CorpVO[].class, JSONConvtoJAVA.getParserConfig());
 
 		ArrayList<CorpVO> explist = new ArrayList<CorpVO>();

@@ -62,7 +62,7 @@ public class CorpTaxAction extends BaseAction<CorpVO> {
 		if (data != null) {
 			try {
 				CorpVO corpvo = new CorpVO();
-				corpvo = (CorpVO) DzfTypeUtils.cast(getRequest(), (SuperVO) corpvo);
+				corpvo = DzfTypeUtils.cast(getRequest(), corpvo);
 				CorpTaxInfoVO[] list = corpTaxact.queryCorpTaxInfo(corpvo);
 				json.setSuccess(true);
 				json.setRows(list);

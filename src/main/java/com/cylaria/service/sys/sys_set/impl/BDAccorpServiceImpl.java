@@ -25,7 +25,6 @@ import com.cylaria.pub.Common;
 import com.cylaria.pub.DZFWarpException;
 import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.StringUtil;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.pub.WiseRunException;
 import com.cylaria.pub.cache.AccountCache;
 import com.cylaria.pub.cache.CorpCache;
@@ -513,7 +512,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 
 		checkIsOnly(corpVO, false);
 		
-		singleObjectBO.update((SuperVO) corpVO, getUpdateCorpFields(Integer.valueOf(loginType)));
+		singleObjectBO.update(corpVO, getUpdateCorpFields(Integer.valueOf(loginType)));
 	}
 	
 	
@@ -987,7 +986,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		}
 		
 		String[] updateFields = { "invtype", "postaddr", "taxcode", "vbankcode", "vbankname", "email1","phone1","linkman2" };
-		singleObjectBO.update((SuperVO) corpVO, updateFields);
+		singleObjectBO.update(corpVO, updateFields);
 		singleObjectBO.update(avo, updateFields);
 		
 		CorpCache.getInstance().remove(corpVO.getPk_corp());
