@@ -102,7 +102,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 //设置默认值
                 setDefaultValue(data);
                 AccountVO[] corpvoss = new AccountVO[] { data };
-                corpvoss = (AccountVO[]) QueryDeCodeUtils
+                corpvoss = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, corpvoss, 0);
                 sys_accorpserv.insertCorpVO(corpvoss[0]);
@@ -110,7 +110,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 json.setSuccess(true);
 
                 AccountVO[] corpvoss1 = new AccountVO[] { data };
-                corpvoss1 = (AccountVO[]) QueryDeCodeUtils
+                corpvoss1 = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, corpvoss1, 1);
 
@@ -173,12 +173,12 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                     loginType = 3;
                 }
                 data.setUnitcode(corp.getUnitcode());
-                AccountVO[] datas = (AccountVO[]) QueryDeCodeUtils
+                AccountVO[] datas = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, new AccountVO[] { data }, 0);
                 sys_accorpserv.updateCorpVO(datas[0], loginType);
 
-                AccountVO[] decdatas = (AccountVO[]) QueryDeCodeUtils
+                AccountVO[] decdatas = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, new AccountVO[] { datas[0] }, 1);
 
@@ -297,7 +297,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             adddoc = "[" + adddoc + "]";
             JSONArray adddocArray = JSON.parseArray(adddoc);
             Map<String, String> adddocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] adddocvos = (CorpDocVO[]) DzfTypeUtils.cast(adddocArray, adddocMapping, CorpDocVO[].class,
+            CorpDocVO[] adddocvos = DzfTypeUtils.cast(adddocArray, adddocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
             if (adddocvos != null && adddocvos.length > 0) {
                 sendData.put("adddocvos", adddocvos);
@@ -334,7 +334,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             deldoc = "[" + deldoc + "]";
             JSONArray deldocArray = JSON.parseArray(deldoc);
             Map<String, String> deldocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] deldocvos = (CorpDocVO[]) DzfTypeUtils.cast(deldocArray, deldocMapping, CorpDocVO[].class,
+            CorpDocVO[] deldocvos = DzfTypeUtils.cast(deldocArray, deldocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
             if (deldocvos != null && deldocvos.length > 0) {
 
@@ -348,7 +348,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             uptdoc = "[" + uptdoc + "]";
             JSONArray uptdocArray = JSON.parseArray(uptdoc);
             Map<String, String> uptdocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] uptdocvos = (CorpDocVO[]) DzfTypeUtils.cast(uptdocArray, uptdocMapping, CorpDocVO[].class,
+            CorpDocVO[] uptdocvos = DzfTypeUtils.cast(uptdocArray, uptdocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
 
             if (uptdocvos != null && uptdocvos.length > 0) {
@@ -385,7 +385,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             AccountVO corpvos = sys_accorpserv.queryCorpPk(paramvo);
             //解密
             AccountVO[] corpvoss = new AccountVO[] { corpvos };
-            corpvoss = (AccountVO[]) QueryDeCodeUtils
+            corpvoss = QueryDeCodeUtils
                     .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                             "def3" }, corpvoss, 1);
 
@@ -405,7 +405,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
     //分页查询参数VO设置
     public QueryParamVO getQueryParamVO() {
         QueryParamVO paramvo = new QueryParamVO();
-        paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+        paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
         return paramvo;
     }
 
@@ -626,7 +626,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         Json json = new Json();
         try {
             AccountVO vo = new AccountVO();
-            vo = (AccountVO) DzfTypeUtils.cast(getRequest(), vo);
+            vo = DzfTypeUtils.cast(getRequest(), vo);
             if (vo.getUrl() == null || vo.getUrl().indexOf("..") != -1 || !vo.getUrl().startsWith(Common.imageBasePath)) {
                 throw new BusinessException("图片路径不合法！");
             }
@@ -668,7 +668,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         String strlist = getRequest().getParameter("list");
         JSONArray array = JSON.parseArray(strlist);
         Map<String, String> bodymapping = FieldMapping.getFieldMapping(new AccountVO());
-        AccountVO[] listVo = (AccountVO[]) DzfTypeUtils.cast(array, bodymapping, AccountVO[].class,
+        AccountVO[] listVo = DzfTypeUtils.cast(array, bodymapping, AccountVO[].class,
                 JSONConvtoJAVA.getParserConfig());
 
         Excelexport2007<AccountVO> lxs = new Excelexport2007<>();
@@ -759,7 +759,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateSeal(data);
-                    AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
+                    AccountVO[] descdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
                                     "phone1", "phone2", "unitname", "unitshortname", "vcorporatephone" },
                             new AccountVO[] { data }, 1);
                     json.setSuccess(true);
@@ -789,7 +789,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateEnable(data);
-                    AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
+                    AccountVO[] descdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
                             "phone1", "phone2", "unitname", "unitshortname", "vcorporatephone" },
                             new AccountVO[] { data }, 1);
                     json.setSuccess(true);

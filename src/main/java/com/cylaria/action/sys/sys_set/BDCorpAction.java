@@ -862,7 +862,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 				}
 				grid.setTotal((long) (listVos == null ? 0 : listVos.size()));
 				CorpVO[] corpvos = listVos.toArray(new CorpVO[0]);
-				corpvos = (CorpVO[])QueryDeCodeUtils.decKeyUtils(new String[]{"legalbodycode","phone1","phone2","unitname","unitshortname","pcountname","wqcountname","vcorporatephone","unitdistinction"}, 
+				corpvos = QueryDeCodeUtils.decKeyUtils(new String[]{"legalbodycode","phone1","phone2","unitname","unitshortname","pcountname","wqcountname","vcorporatephone","unitdistinction"}, 
 						corpvos, 1);
 				grid.setRows(Arrays.asList(corpvos));
 				grid.setSuccess(true);
@@ -909,7 +909,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 			
 			QueryParamVO paramvo = getQueryParamVO();
 			CorpVO[] corpvos = sys_corpserv.queryCorpAndSelf(paramvo);
-			corpvos = (CorpVO[])QueryDeCodeUtils.decKeyUtils(new String[]{"legalbodycode","phone1","phone2",
+			corpvos = QueryDeCodeUtils.decKeyUtils(new String[]{"legalbodycode","phone1","phone2",
 					"unitname","unitshortname","vcorporatephone"}, 
 					corpvos, 1);
 			
@@ -967,7 +967,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 	 */
 	public QueryParamVO getQueryParamVO(){
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 		if ("-1".equals(getRequest().getParameter("ismantax"))) {
 			paramvo.setIsmaintainedtax(null);
 		}
@@ -986,7 +986,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		if (data != null) {
 			try {
 				CorpVO corp = new CorpVO();
-				corp = (CorpVO) DzfTypeUtils.cast(getRequest(), corp);
+				corp = DzfTypeUtils.cast(getRequest(), corp);
 				CorpDocVO vo = new CorpDocVO();
 				vo.setPk_corp(corp.getPk_corp());
 				if (StringUtil.isEmptyWithTrim(corp.getPk_corp())) {
@@ -1026,7 +1026,7 @@ public class BDCorpAction extends BaseAction<CorpVO> {
 		if (data != null) {
 			try {
 				CorpVO corpvo = new CorpVO();
-				corpvo = (CorpVO) DzfTypeUtils.cast(getRequest(), corpvo);
+				corpvo = DzfTypeUtils.cast(getRequest(), corpvo);
 				CorpVO corp = sys_corpserv.queryByID(corpvo.getPk_corp());
 				if (corp == null || (!getLogincorppk().equals(corp.getFathercorp()) && !getLogincorppk().equals(corp.getPk_corp())))
 					throw new BusinessException("对不起，您无操作权限！");

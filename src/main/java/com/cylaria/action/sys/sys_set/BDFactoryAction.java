@@ -61,7 +61,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 				unitname = data.getUnitname();
 				setDefaultValue(data);
 				CorpVO[] corpvoss = { data };
-				corpvoss = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 						"phone2", "unitshortname" }, corpvoss, 0);
 				// 给会计工厂生成编号
 				if (corpvoss != null && corpvoss.length > 0) {
@@ -73,7 +73,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 				sys_factoryService.insertCorpVO(corpvoss[0]);
 				json.setSuccess(true);
 				CorpVO[] corpvoss1 = { data };
-				corpvoss1 = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+				corpvoss1 = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 						"phone2", "unitshortname" }, corpvoss1, 1);
 				json.setRows(corpvoss1[0]);
 				json.setMsg("成功");
@@ -111,11 +111,11 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 		if (data != null) {
 			try {
 				unitname = data.getUnitname();
-				CorpVO[] datas = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
+				CorpVO[] datas = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
 						"phone1", "phone2", "unitshortname" }, new CorpVO[] { data }, 0);
 				sys_factoryService.updateCorpVO(datas[0]);
 
-				CorpVO[] decdatas = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
+				CorpVO[] decdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
 						"phone1", "phone2", "unitshortname" }, new CorpVO[] { datas[0] }, 1);
 				json.setSuccess(true);
 				json.setRows(decdatas[0]);
@@ -149,7 +149,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			}
 
 			CorpVO[] corpvos = sys_factoryService.queryCorp(paramvo);
-			corpvos = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+			corpvos = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 					"phone2", "unitshortname" }, corpvos, 1);
 			List<CorpVO> accountList = new ArrayList<CorpVO>();
 
@@ -209,7 +209,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			CorpVO corpvos = sys_factoryService.queryCorpPk(paramvo);
 
 			CorpVO[] corpvoss = { corpvos };
-			corpvoss = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+			corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 					"phone2", "unitshortname" }, corpvoss, 1);
 
 			grid.setRows(Arrays.asList(corpvoss[0]));
@@ -224,7 +224,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 	// 获取查询对象
 	public QueryParamVO getQueryParamVO() {
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 
 		return paramvo;
 	}

@@ -41,7 +41,7 @@ public class BdTradeAction extends BaseAction<BDTradeVO> {
 		Grid grid = new Grid();
 		try {
 			BDTradeVO paramvo = new BDTradeVO();
-			paramvo = (BDTradeVO) DzfTypeUtils.cast(getRequest(), paramvo);
+			paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 			int total = sys_hyserv.queryTotalRow(paramvo);
 			grid.setTotal((long) total);
 			if (total > 0) {
@@ -135,7 +135,7 @@ public class BdTradeAction extends BaseAction<BDTradeVO> {
 		Grid grid=new Grid();
 		try{
 			BDTradeVO paramvo = new BDTradeVO();
-			paramvo = (BDTradeVO) DzfTypeUtils.cast(getRequest(), paramvo);
+			paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 			paramvo.setPk_corp(getLogincorppk());
 			paramvo.setTradecode(paramvo.getTradename());
 			List<BDTradeVO> list=sys_hyserv.queryRef(paramvo);

@@ -46,7 +46,7 @@ public class CorpTaxAction extends BaseAction<CorpVO> {
 	// 组装查询语句
 	public QueryParamVO getQueryParamVO() {
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 		if("-1".equals(getRequest().getParameter("ismantax"))){
 			paramvo.setIsmaintainedtax(null);
 		}
@@ -85,7 +85,7 @@ public class CorpTaxAction extends BaseAction<CorpVO> {
 		addchild = "[" + addchild + "]";
 		JSONArray addchilds = JSON.parseArray(addchild);
 		Map<String, String> addmapping = FieldMapping.getFieldMapping(new CorpTaxInfoVO());
-		CorpTaxInfoVO[] addvos = (CorpTaxInfoVO[]) DzfTypeUtils.cast(addchilds, addmapping, CorpTaxInfoVO[].class,
+		CorpTaxInfoVO[] addvos = DzfTypeUtils.cast(addchilds, addmapping, CorpTaxInfoVO[].class,
 				JSONConvtoJAVA.getParserConfig());
 		if (addvos != null && addvos.length > 0) {
 			sendData.put("addTaxvos", addvos);
@@ -97,7 +97,7 @@ public class CorpTaxAction extends BaseAction<CorpVO> {
 		updchild = "[" + updchild + "]";
 		JSONArray updchilds = JSON.parseArray(updchild);
 		Map<String, String> updmapping = FieldMapping.getFieldMapping(new CorpTaxInfoVO());
-		CorpTaxInfoVO[] updvos = (CorpTaxInfoVO[]) DzfTypeUtils.cast(updchilds, updmapping, CorpTaxInfoVO[].class,
+		CorpTaxInfoVO[] updvos = DzfTypeUtils.cast(updchilds, updmapping, CorpTaxInfoVO[].class,
 				JSONConvtoJAVA.getParserConfig());
 		if (updvos != null && updvos.length > 0) {
 			sendData.put("updTaxvos", updvos);
@@ -109,7 +109,7 @@ public class CorpTaxAction extends BaseAction<CorpVO> {
 		delchild = "[" + delchild + "]";
 		JSONArray delchilds = JSON.parseArray(delchild);
 		Map<String, String> delmapping = FieldMapping.getFieldMapping(new CorpTaxInfoVO());
-		CorpTaxInfoVO[] delvos = (CorpTaxInfoVO[]) DzfTypeUtils.cast(delchilds, delmapping, CorpTaxInfoVO[].class,
+		CorpTaxInfoVO[] delvos = DzfTypeUtils.cast(delchilds, delmapping, CorpTaxInfoVO[].class,
 				JSONConvtoJAVA.getParserConfig());
 		if (delvos != null && delvos.length > 0) {
 			sendData.put("delTaxvos", delvos);

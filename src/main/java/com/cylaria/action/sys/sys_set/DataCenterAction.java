@@ -55,9 +55,9 @@ public class DataCenterAction extends BaseAction<AccountVO> {
 				unitname = data.getUnitname();//日志使用单位名称
 				setDefaultValue(data);
 				AccountVO[] corpvoss = new AccountVO[] { data };
-				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 0);
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 0);
 				sys_dacenterserv.insertCorpVO(corpvoss[0]);
-				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 1);
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 1);
 				json.setSuccess(true);
 				json.setRows(corpvoss[0]);
 				json.setMsg("保存成功");
@@ -92,9 +92,9 @@ public class DataCenterAction extends BaseAction<AccountVO> {
 				unitname = data.getUnitname();//日志使用单位名称
 				setDefaultValue(data);
 				AccountVO[] corpvoss = new AccountVO[] { data };
-				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 0);
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 0);
 				sys_dacenterserv.updateCorpVO(corpvoss[0]);
-				corpvoss = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 1);
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvoss, 1);
 				json.setSuccess(true);
 				json.setRows(corpvoss[0]);
 				json.setMsg("修改成功");
@@ -137,7 +137,7 @@ public class DataCenterAction extends BaseAction<AccountVO> {
 		try {
 			QueryParamVO paramvo = getQueryParamVO();
 			AccountVO[] corpvos = sys_dacenterserv.queryCorp(paramvo);
-			corpvos = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvos, 1);
+			corpvos = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode","phone1","phone2","unitshortname"}, corpvos, 1);
 			grid.setTotal((long) (corpvos == null ? 0 : corpvos.length));
 			grid.setRows(Arrays.asList(corpvos));
 			grid.setMsg("查询成功!");
@@ -151,7 +151,7 @@ public class DataCenterAction extends BaseAction<AccountVO> {
 	// 组装查询语句
 	public QueryParamVO getQueryParamVO() {
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 		return paramvo;
 	}
 	/*

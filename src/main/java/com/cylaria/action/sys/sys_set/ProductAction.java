@@ -46,7 +46,7 @@ public class ProductAction extends BaseAction<ProductVO> {
 		Grid grid = new Grid();
 		try {
 			BusiTypeQryVO qryvo = new BusiTypeQryVO();
-			qryvo = (BusiTypeQryVO) DzfTypeUtils.cast(getRequest(), qryvo);
+			qryvo = DzfTypeUtils.cast(getRequest(), qryvo);
 			qryvo.setPk_corp("000001");
 			List<BusiTypeVO> list = productQuery.queryBusiType(qryvo);
 			grid.setMsg("查询成功");
@@ -60,7 +60,7 @@ public class ProductAction extends BaseAction<ProductVO> {
 
 	public QueryParamVO getQueryParamVO() {
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 		return paramvo;
 	}
 

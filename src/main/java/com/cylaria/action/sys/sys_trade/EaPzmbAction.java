@@ -63,9 +63,9 @@ public class EaPzmbAction extends BaseAction<EAModelHVO> {
 			// 子表映射
 			Map<String, String> bodymapping = FieldMapping
 					.getFieldMapping(new EAModelBVO());
-			EAModelHVO headvo = (EAModelHVO) DzfTypeUtils.cast(headjs, headmaping,
+			EAModelHVO headvo = DzfTypeUtils.cast(headjs, headmaping,
 					EAModelHVO.class, JSONConvtoJAVA.getParserConfig());
-			EAModelBVO[] bodyvos = (EAModelBVO[]) DzfTypeUtils.cast(array,
+			EAModelBVO[] bodyvos = DzfTypeUtils.cast(array,
 					bodymapping, EAModelBVO[].class,
 					JSONConvtoJAVA.getParserConfig());
 			this.setDefaultInfo(headvo, bodyvos);

@@ -54,10 +54,10 @@ public class TkPzmbAction extends BaseAction<TKModelHVO> {
 			// 子表映射
 			Map<String, String> bodymapping = FieldMapping
 					.getFieldMapping(new TKModelBVO());
-			TKModelHVO headvo = (TKModelHVO) DzfTypeUtils.cast(headjs, headmaping,
+			TKModelHVO headvo = DzfTypeUtils.cast(headjs, headmaping,
 					TKModelHVO.class,
 					JSONConvtoJAVA.getParserConfig());
-			TKModelBVO[] bodyvos = (TKModelBVO[]) DzfTypeUtils.cast(array,
+			TKModelBVO[] bodyvos = DzfTypeUtils.cast(array,
 					bodymapping, TKModelBVO[].class,
 					JSONConvtoJAVA.getParserConfig());
 			this.setDefaultInfo(headvo, bodyvos);
