@@ -94,14 +94,14 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 	/**
 	 * 功能说明：新增企业时设置初始化默认的属性值
 	 * 
-	 * @param CorpVO1
+	 * @param corpvo
 	 *            其中存储新增时前台传入的数值，后台需要补充默认的属性值
 	 */
-	public void setDefaultValue(CorpVO CorpVO1) {
-		CorpVO1.setIshasaccount(DZFBoolean.TRUE);
-		CorpVO1.setIsdatacorp(DZFBoolean.FALSE);// 设置 不是帐套
-		CorpVO1.setIsaccountcorp(null);
-		CorpVO1.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
+	public void setDefaultValue(CorpVO corpvo) {
+		corpvo.setIshasaccount(DZFBoolean.TRUE);
+		corpvo.setIsdatacorp(DZFBoolean.FALSE);// 设置 不是帐套
+		corpvo.setIsaccountcorp(null);
+		corpvo.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
 	}
 
 	public void update() {
@@ -154,9 +154,9 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			List<CorpVO> accountList = new ArrayList<CorpVO>();
 
 			if (!StringUtil.isEmpty(corpName) && corpvos != null && corpvos.length > 0) {
-				for (CorpVO CorpVO1 : corpvos) {
-					if (CorpVO1.getUnitname() != null && CorpVO1.getUnitname().indexOf(corpName) > -1) {
-						accountList.add(CorpVO1);
+				for (CorpVO corpvo : corpvos) {
+					if (corpvo.getUnitname() != null && corpvo.getUnitname().indexOf(corpName) > -1) {
+						accountList.add(corpvo);
 					}
 				}
 			} else {
