@@ -66,9 +66,9 @@ public interface IBDAccorpService {
 	public void updateEnable(AccountVO corpVO) throws DZFWarpException;
 	
 	
-	public List<AccountVO> queryCorpByDZFUser(String id) throws DZFWarpException;
+	public List<AccountVO> queryCorpByDZFUser(String name) throws DZFWarpException;
 	
-	public void fjmgupdate(CorpVO corp,HashMap relations, File[] files, String flag) throws DZFWarpException;
+	public void fjmgupdate(CorpVO corp,HashMap sendData, File[] files, String uploadPath) throws DZFWarpException;
 	
 	
 	public CorpDocVO[] queryFJChild(CorpVO cvo) throws DZFWarpException;

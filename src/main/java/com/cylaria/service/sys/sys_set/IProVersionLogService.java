@@ -4,6 +4,6 @@ import com.cylaria.model.sys.basedata.ProVersionLogVO;
 import com.cylaria.pub.DZFWarpException;
 
 public interface IProVersionLogService {
-	public ProVersionLogVO[] query(ProVersionLogVO vo, int num)
+	public ProVersionLogVO[] query(ProVersionLogVO vo, int systype)
 			throws DZFWarpException;
 }

@@ -24,7 +24,7 @@ public interface IJtsjTemService {
 	 * 保存计提数与其他模板对应关系
 	 * @throws com.cylaria.pub.DZFWarpException
 	 */
-	void save(JtsjVO vo,String corpid,String operattype) throws DZFWarpException;
+	void save(JtsjVO vo,String corpid,String userid) throws DZFWarpException;
     
 	/**
 	 * 删除计提数

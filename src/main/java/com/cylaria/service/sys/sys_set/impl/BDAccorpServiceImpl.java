@@ -731,10 +731,10 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 	}
 
 	@Override
-	public List<AccountVO> queryCorpByDZFUser(String name2) throws DZFWarpException {
+	public List<AccountVO> queryCorpByDZFUser(String name) throws DZFWarpException {
 		SQLParameter sp = new SQLParameter();
 		sp.addParam("000001");
-		sp.addParam("%"+name2+"%");
+		sp.addParam("%"+name+"%");
 		
 		StringBuffer sf = new StringBuffer();
 		sf.append(" select pk_corp,unitcode,innercode,unitname from bd_account where fathercorp = ? and unitname like ? "

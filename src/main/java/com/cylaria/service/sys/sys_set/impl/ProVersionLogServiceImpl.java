@@ -16,14 +16,14 @@ public class ProVersionLogServiceImpl implements IProVersionLogService {
 	private SingleObjectBO singleObjectBO;
 
 	/**
-	 * num：1普通加盟商，2渠道加盟商
+	 * systype：1普通加盟商，2渠道加盟商
 	 */
 	@Override
-	public ProVersionLogVO[] query(ProVersionLogVO vo, int num) throws DZFWarpException {
+	public ProVersionLogVO[] query(ProVersionLogVO vo, int systype) throws DZFWarpException {
 		SQLParameter sp = new SQLParameter();
 		String where = " nvl(dr,0) = 0 and vsyscode = ? and isystype = ? ";
 		sp.addParam(vo.getVsyscode());
-		sp.addParam(num);
+		sp.addParam(systype);
 		if (vo.getIslock() != null) {
 			where += " and nvl(islock,'N') = ? ";
 			sp.addParam(vo.getIslock());

@@ -41,8 +41,8 @@ public class JtsjTemServiceImpl implements IJtsjTemService {
 	 * 新增时记公司与操作人；修改时只改模板内容，所属公司和科目方案不变
 	 */
 	@Override
-	public void save(JtsjVO vo, String corpid, String operattype) throws DZFWarpException {
-		vo.setCoperatorid(operattype);
+	public void save(JtsjVO vo, String corpid, String userid) throws DZFWarpException {
+		vo.setCoperatorid(userid);
 		vo.setDoperatedate(new DZFDate());
 		vo.setDr(0);
 		if (StringUtil.isEmpty(vo.getPrimaryKey())) {
