@@ -342,7 +342,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
 
             }
 
-            //需要更新的文件payload
+            //需要更新的文件
             String uptdoc = getRequest().getParameter("upddoc");
             uptdoc = uptdoc.replace("}{", "},{");
             uptdoc = "[" + uptdoc + "]";

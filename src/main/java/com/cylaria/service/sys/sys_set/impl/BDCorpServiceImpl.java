@@ -277,7 +277,7 @@ public class BDCorpServiceImpl implements IBDCorpService {
 		return QueryDeCodeUtils.decKeyUtils(ENCODE_FIELDS, vos, 1);
 	}
 
-	// 会计公司的客户，按名称、编码过滤；extraWhere 为另加的条件（第一个参数为操作用户）
+	// 会计公司的客户，按名称、编码过滤；userid 不为空时只取该用户记账的客户
 	@SuppressWarnings("unchecked")
 	private CorpVO[] queryCustomers(QueryParamVO paramvo, String userid) {
 		StringBuilder sql = new StringBuilder(getCorpSql());
