@@ -658,7 +658,6 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 			public Object handleResultSet(ResultSet rs) throws SQLException {
 				List<AccountVO> list = new ArrayList<AccountVO>();
 				String pk_corp = null;
-				String fname = xsdb;
 				AccountVO accvo = null;
 				while (rs.next()) {
 					pk_corp = rs.getString("pk_corp");
@@ -693,7 +692,6 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 			public Object handleResultSet(ResultSet rs) throws SQLException {
 				List<CorpVO> list = new ArrayList<CorpVO>();
 				String pk_corp = null;
-				String fname = xsdb;
 				CorpVO cvo = null;
 				while (rs.next()) {
 					pk_corp = rs.getString("pk_corp");
