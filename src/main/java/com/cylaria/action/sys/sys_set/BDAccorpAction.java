@@ -102,7 +102,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 //设置默认值
                 setDefaultValue(data);
                 AccountVO[] corpvoss = new AccountVO[] { data };
-                corpvoss = (AccountVO[]) QueryDeCodeUtils
+                corpvoss = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, corpvoss, 0);
                 sys_accorpserv.insertCorpVO(corpvoss[0]);
@@ -110,7 +110,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 json.setSuccess(true);
 
                 AccountVO[] corpvoss1 = new AccountVO[] { data };
-                corpvoss1 = (AccountVO[]) QueryDeCodeUtils
+                corpvoss1 = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, corpvoss1, 1);
 
@@ -135,7 +135,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         accountvo.setIsdatacorp(DZFBoolean.FALSE);
         accountvo.setIsaccountcorp(DZFBoolean.TRUE);
         accountvo.setCreatedate(new DZFDate());
-        accountvo.setFathercorp((String) getSession().getAttribute("login_corp"));
+        accountvo.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
         if (!"000001".equals(accountvo.getFathercorp())) {
             CorpVO accvo = getLoginCorpInfo();
             if (accvo != null && accvo.getIschannel() != null && accvo.getIschannel().booleanValue()) {
@@ -173,12 +173,12 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                     loginType = 3;
                 }
                 data.setUnitcode(corp.getUnitcode());
-                AccountVO[] datas = (AccountVO[]) QueryDeCodeUtils
+                AccountVO[] datas = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, new AccountVO[] { data }, 0);
                 sys_accorpserv.updateCorpVO(datas[0], loginType);
 
-                AccountVO[] decdatas = (AccountVO[]) QueryDeCodeUtils
+                AccountVO[] decdatas = QueryDeCodeUtils
                         .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                                 "def3" }, new AccountVO[] { datas[0] }, 1);
 
@@ -204,7 +204,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         Json grid = new Json();
         try {
             QueryParamVO paramvo = getQueryParamVO();
-            paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));
+            paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));
             //执行查询
             AccountVO[] corpvos = sys_accorpserv.queryCorp(paramvo);
 
@@ -231,7 +231,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         for (AccountVO s : corpvos) {
             String forid = s.getForeignid();
             if (!StringUtil.isEmpty(forid)) {
-                GondlsVO v = (GondlsVO) map.get(forid);
+                GondlsVO v = map.get(forid);
                 if (v != null) {
                     s.setDlsname(v.getDlsname());
                 }
@@ -292,12 +292,12 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             String[] filenames = ((MultiPartRequestWrapper) getRequest()).getFileNames("file");
 
             //增加文件
-            String adddoc = (String) getRequest().getParameter("adddoc");
+            String adddoc = getRequest().getParameter("adddoc");
             adddoc = adddoc.replace("}{", "},{");
             adddoc = "[" + adddoc + "]";
             JSONArray adddocArray = JSON.parseArray(adddoc);
             Map<String, String> adddocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] adddocvos = (CorpDocVO[]) DzfTypeUtils.cast(adddocArray, adddocMapping, CorpDocVO[].class,
+            CorpDocVO[] adddocvos = DzfTypeUtils.cast(adddocArray, adddocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
             if (adddocvos != null && adddocvos.length > 0) {
                 sendData.put("adddocvos", adddocvos);
@@ -329,12 +329,12 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 }
             }
             //删除的文件
-            String deldoc = (String) getRequest().getParameter("deldoc");
+            String deldoc = getRequest().getParameter("deldoc");
             deldoc = deldoc.replace("}{", "},{");
             deldoc = "[" + deldoc + "]";
             JSONArray deldocArray = JSON.parseArray(deldoc);
             Map<String, String> deldocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] deldocvos = (CorpDocVO[]) DzfTypeUtils.cast(deldocArray, deldocMapping, CorpDocVO[].class,
+            CorpDocVO[] deldocvos = DzfTypeUtils.cast(deldocArray, deldocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
             if (deldocvos != null && deldocvos.length > 0) {
 
@@ -342,13 +342,13 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
 
             }
 
-            //需要更新的文件payload
-            String uptdoc = (String) getRequest().getParameter("upddoc");
+            //需要更新的文件
+            String uptdoc = getRequest().getParameter("upddoc");
             uptdoc = uptdoc.replace("}{", "},{");
             uptdoc = "[" + uptdoc + "]";
             JSONArray uptdocArray = JSON.parseArray(uptdoc);
             Map<String, String> uptdocMapping = FieldMapping.getFieldMapping(new CorpDocVO());
-            CorpDocVO[] uptdocvos = (CorpDocVO[]) DzfTypeUtils.cast(uptdocArray, uptdocMapping, CorpDocVO[].class,
+            CorpDocVO[] uptdocvos = DzfTypeUtils.cast(uptdocArray, uptdocMapping, CorpDocVO[].class,
                     JSONConvtoJAVA.getParserConfig());
 
             if (uptdocvos != null && uptdocvos.length > 0) {
@@ -385,7 +385,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
             AccountVO corpvos = sys_accorpserv.queryCorpPk(paramvo);
             //解密
             AccountVO[] corpvoss = new AccountVO[] { corpvos };
-            corpvoss = (AccountVO[]) QueryDeCodeUtils
+            corpvoss = QueryDeCodeUtils
                     .decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1", "phone2", "unitshortname",
                             "def3" }, corpvoss, 1);
 
@@ -405,7 +405,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
     //分页查询参数VO设置
     public QueryParamVO getQueryParamVO() {
         QueryParamVO paramvo = new QueryParamVO();
-        paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+        paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
         return paramvo;
     }
 
@@ -626,7 +626,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         Json json = new Json();
         try {
             AccountVO vo = new AccountVO();
-            vo = (AccountVO) DzfTypeUtils.cast(getRequest(), vo);
+            vo = DzfTypeUtils.cast(getRequest(), vo);
             if (vo.getUrl() == null || vo.getUrl().indexOf("..") != -1 || !vo.getUrl().startsWith(Common.imageBasePath)) {
                 throw new BusinessException("图片路径不合法！");
             }
@@ -668,7 +668,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
         String strlist = getRequest().getParameter("list");
         JSONArray array = JSON.parseArray(strlist);
         Map<String, String> bodymapping = FieldMapping.getFieldMapping(new AccountVO());
-        AccountVO[] listVo = (AccountVO[]) DzfTypeUtils.cast(array, bodymapping, AccountVO[].class,
+        AccountVO[] listVo = DzfTypeUtils.cast(array, bodymapping, AccountVO[].class,
                 JSONConvtoJAVA.getParserConfig());
 
         Excelexport2007<AccountVO> lxs = new Excelexport2007<>();
@@ -726,8 +726,8 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
 
     private List<DataAccRelationVO> getAuthData() {
         List<DataAccRelationVO> list = new ArrayList<>();
-        String dcorpid = (String) getRequest().getParameter("dcorpid");
-        String kcorpid = (String) getRequest().getParameter("kcorpid");
+        String dcorpid = getRequest().getParameter("dcorpid");
+        String kcorpid = getRequest().getParameter("kcorpid");
         checkAuthDataValide(dcorpid, kcorpid);
         DataAccRelationVO dataAccRelaVO = new DataAccRelationVO();
         dataAccRelaVO.setPk_datacorp(dcorpid);
@@ -759,7 +759,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateSeal(data);
-                    AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
+                    AccountVO[] descdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
                                     "phone1", "phone2", "unitname", "unitshortname", "vcorporatephone" },
                             new AccountVO[] { data }, 1);
                     json.setSuccess(true);
@@ -789,7 +789,7 @@ public class BDAccorpAction extends BaseAction<AccountVO> {
                 if (pk_corp.equals(getStoredFathercorp())) {
                     data.setSealeddate(new DZFDate());
                     sys_accorpserv.updateEnable(data);
-                    AccountVO[] descdatas = (AccountVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
+                    AccountVO[] descdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "legalbodycode",
                             "phone1", "phone2", "unitname", "unitshortname", "vcorporatephone" },
                             new AccountVO[] { data }, 1);
                     json.setSuccess(true);

@@ -61,7 +61,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 				unitname = data.getUnitname();
 				setDefaultValue(data);
 				CorpVO[] corpvoss = { data };
-				corpvoss = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+				corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 						"phone2", "unitshortname" }, corpvoss, 0);
 				// 给会计工厂生成编号
 				if (corpvoss != null && corpvoss.length > 0) {
@@ -73,7 +73,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 				sys_factoryService.insertCorpVO(corpvoss[0]);
 				json.setSuccess(true);
 				CorpVO[] corpvoss1 = { data };
-				corpvoss1 = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+				corpvoss1 = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 						"phone2", "unitshortname" }, corpvoss1, 1);
 				json.setRows(corpvoss1[0]);
 				json.setMsg("成功");
@@ -94,14 +94,14 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 	/**
 	 * 功能说明：新增企业时设置初始化默认的属性值
 	 * 
-	 * @param CorpVO1
+	 * @param corpvo
 	 *            其中存储新增时前台传入的数值，后台需要补充默认的属性值
 	 */
-	public void setDefaultValue(CorpVO CorpVO1) {
-		CorpVO1.setIshasaccount(DZFBoolean.TRUE);
-		CorpVO1.setIsdatacorp(DZFBoolean.FALSE);// 设置 不是帐套
-		CorpVO1.setIsaccountcorp(null);
-		CorpVO1.setFathercorp((String) getSession().getAttribute("login_corp"));
+	public void setDefaultValue(CorpVO corpvo) {
+		corpvo.setIshasaccount(DZFBoolean.TRUE);
+		corpvo.setIsdatacorp(DZFBoolean.FALSE);// 设置 不是帐套
+		corpvo.setIsaccountcorp(null);
+		corpvo.setFathercorp((String) getSession().getAttribute(LOGIN_CORP));
 	}
 
 	public void update() {
@@ -111,11 +111,11 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 		if (data != null) {
 			try {
 				unitname = data.getUnitname();
-				CorpVO[] datas = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
+				CorpVO[] datas = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
 						"phone1", "phone2", "unitshortname" }, new CorpVO[] { data }, 0);
 				sys_factoryService.updateCorpVO(datas[0]);
 
-				CorpVO[] decdatas = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
+				CorpVO[] decdatas = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode",
 						"phone1", "phone2", "unitshortname" }, new CorpVO[] { datas[0] }, 1);
 				json.setSuccess(true);
 				json.setRows(decdatas[0]);
@@ -139,7 +139,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			QueryParamVO paramvo = getQueryParamVO();
 
 			// login_corp是存在session中的
-			paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));// 取得登录公司
+			paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));// 取得登录公司
 
 			String corpName = null;
 
@@ -149,14 +149,14 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 			}
 
 			CorpVO[] corpvos = sys_factoryService.queryCorp(paramvo);
-			corpvos = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+			corpvos = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 					"phone2", "unitshortname" }, corpvos, 1);
 			List<CorpVO> accountList = new ArrayList<CorpVO>();
 
 			if (!StringUtil.isEmpty(corpName) && corpvos != null && corpvos.length > 0) {
-				for (CorpVO CorpVO1 : corpvos) {
-					if (CorpVO1.getUnitname() != null && CorpVO1.getUnitname().indexOf(corpName) > -1) {
-						accountList.add(CorpVO1);
+				for (CorpVO corpvo : corpvos) {
+					if (corpvo.getUnitname() != null && corpvo.getUnitname().indexOf(corpName) > -1) {
+						accountList.add(corpvo);
 					}
 				}
 			} else {
@@ -204,12 +204,12 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 		try {
 			QueryParamVO paramvo = getQueryParamVO();
 			// login_corp是存在session中的
-			paramvo.setPk_corp((String) getSession().getAttribute("login_corp"));// 取得登录公司
+			paramvo.setPk_corp((String) getSession().getAttribute(LOGIN_CORP));// 取得登录公司
 
 			CorpVO corpvos = sys_factoryService.queryCorpPk(paramvo);
 
 			CorpVO[] corpvoss = { corpvos };
-			corpvoss = (CorpVO[]) QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
+			corpvoss = QueryDeCodeUtils.decKeyUtils(new String[] { "unitname", "legalbodycode", "phone1",
 					"phone2", "unitshortname" }, corpvoss, 1);
 
 			grid.setRows(Arrays.asList(corpvoss[0]));
@@ -224,7 +224,7 @@ public class BDFactoryAction extends BaseAction<CorpVO> {
 	// 获取查询对象
 	public QueryParamVO getQueryParamVO() {
 		QueryParamVO paramvo = new QueryParamVO();
-		paramvo = (QueryParamVO) DzfTypeUtils.cast(getRequest(), paramvo);
+		paramvo = DzfTypeUtils.cast(getRequest(), paramvo);
 
 		return paramvo;
 	}

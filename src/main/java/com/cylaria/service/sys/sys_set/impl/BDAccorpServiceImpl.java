@@ -25,7 +25,6 @@ import com.cylaria.pub.Common;
 import com.cylaria.pub.DZFWarpException;
 import com.cylaria.pub.QueryDeCodeUtils;
 import com.cylaria.pub.StringUtil;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.pub.WiseRunException;
 import com.cylaria.pub.cache.AccountCache;
 import com.cylaria.pub.cache.CorpCache;
@@ -513,7 +512,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 
 		checkIsOnly(corpVO, false);
 		
-		singleObjectBO.update((SuperVO) corpVO, getUpdateCorpFields(Integer.valueOf(loginType)));
+		singleObjectBO.update(corpVO, getUpdateCorpFields(Integer.valueOf(loginType)));
 	}
 	
 	
@@ -659,7 +658,6 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 			public Object handleResultSet(ResultSet rs) throws SQLException {
 				List<AccountVO> list = new ArrayList<AccountVO>();
 				String pk_corp = null;
-				String fname = xsdb;
 				AccountVO accvo = null;
 				while (rs.next()) {
 					pk_corp = rs.getString("pk_corp");
@@ -694,7 +692,6 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 			public Object handleResultSet(ResultSet rs) throws SQLException {
 				List<CorpVO> list = new ArrayList<CorpVO>();
 				String pk_corp = null;
-				String fname = xsdb;
 				CorpVO cvo = null;
 				while (rs.next()) {
 					pk_corp = rs.getString("pk_corp");
@@ -732,10 +729,10 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 	}
 
 	@Override
-	public List<AccountVO> queryCorpByDZFUser(String name2) throws DZFWarpException {
+	public List<AccountVO> queryCorpByDZFUser(String name) throws DZFWarpException {
 		SQLParameter sp = new SQLParameter();
 		sp.addParam("000001");
-		sp.addParam("%"+name2+"%");
+		sp.addParam("%"+name+"%");
 		
 		StringBuffer sf = new StringBuffer();
 		sf.append(" select pk_corp,unitcode,innercode,unitname from bd_account where fathercorp = ? and unitname like ? "
@@ -987,7 +984,7 @@ public class BDAccorpServiceImpl implements IBDAccorpService {
 		}
 		
 		String[] updateFields = { "invtype", "postaddr", "taxcode", "vbankcode", "vbankname", "email1","phone1","linkman2" };
-		singleObjectBO.update((SuperVO) corpVO, updateFields);
+		singleObjectBO.update(corpVO, updateFields);
 		singleObjectBO.update(avo, updateFields);
 		
 		CorpCache.getInstance().remove(corpVO.getPk_corp());
